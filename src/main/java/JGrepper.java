@@ -4563,7 +4563,7 @@ class JGrepper extends JFrame
                 Notes notes = slides[i].getNotesSheet();
 
                 if (!(notes == null)) {
-                    TextRun[] textRuns = notes.getTextRuns();
+                    textRuns = notes.getTextRuns();
                     StringBuffer str = new StringBuffer();
 
                     //ノートの文字列を連結する。
