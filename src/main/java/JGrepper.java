@@ -1448,7 +1448,7 @@ class JGrepper extends JFrame
                     }
                 } else {
                     //Windows以外の場合
-                    Desktop.getDesktop().open(new File(url.toString().substring(7)));
+                    Desktop.getDesktop().open(new File(url.getPath()));
                 }
 
             }
