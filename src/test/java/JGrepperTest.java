@@ -232,20 +232,15 @@ public class JGrepperTest {
         click(button(d, "登録"));
         assertEquals("*.txt;*.xls", ((JComboBox<?>) get(app, "jcboFile")).getSelectedItem());
 
-        click(get(app, "jbtnFileRef"));
-        JDialog d2 = dialog("フィルタ設定");
-        edt(() -> ((JTextField) get(d2, "jtxtFile")).setText("*.doc"));
-        click(button(d2, "リストに追加"));
-        click(button(d2, "取消"));
-        assertEquals("*.txt;*.xls", ((JComboBox<?>) get(app, "jcboFile")).getSelectedItem());
-
-        click(get(app, "jbtnFileRef"));
-        JDialog d3 = dialog("フィルタ設定");
-        edt(() -> ((JTextField) get(d3, "jtxtFile")).setText("*.doc"));
-        click(button(d3, "リストに追加"));
-        click(button(d3, "全て削除"));
-        click(button(d3, "登録"));
-        assertEquals("*.txt;*.xls", ((JComboBox<?>) get(app, "jcboFile")).getSelectedItem());
+        //取消、または全て削除してからの登録では入力欄を変えない
+        for (String[] close : new String[][] {{"取消"}, {"全て削除", "登録"}}) {
+            click(get(app, "jbtnFileRef"));
+            JDialog d2 = dialog("フィルタ設定");
+            edt(() -> ((JTextField) get(d2, "jtxtFile")).setText("*.doc"));
+            click(button(d2, "リストに追加"));
+            for (String b : close) click(button(d2, b));
+            assertEquals("*.txt;*.xls", ((JComboBox<?>) get(app, "jcboFile")).getSelectedItem());
+        }
     }
 
     @Test
