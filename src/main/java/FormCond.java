@@ -5,6 +5,8 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
@@ -395,6 +397,13 @@ class FormCond extends JDialog implements ActionListener
         jbtnCan.setActionCommand("CancelClick");
         jbtnCan.addActionListener(this);
         
+        //閉じるボタンはキャンセルボタンと同じく登録せずに閉じる
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                OnCancelClick();
+            }
+        });
+        
         //---------------------------------------------
         //ウィンドウを表示
         //---------------------------------------------
@@ -632,8 +641,11 @@ class FormCond extends JDialog implements ActionListener
 	void OnApp3Click()
 	{
 		if ( jtxtBun3.getText().trim().equals("") == false ) {
+	    	//ｎがｍより大きい場合は警告（正規表現として成り立たない）
+	    	if ( ((Integer)spnMdlN3.getValue()).intValue() > ((Integer)spnMdlM3.getValue()).intValue() ) {
+	        	JOptionPane.showMessageDialog(this, "ｎにはｍ以下の値を指定してください。", "警告メッセージ", JOptionPane.WARNING_MESSAGE);
 	    	//条件式リスト数が超えてないかチェック
-	    	if ( model.getSize() < ListMax ) {
+	    	} else if ( model.getSize() < ListMax ) {
 	    		//条件式リストに追加
 	        	String strCond;
 	        	String strRegex;
@@ -651,7 +663,7 @@ class FormCond extends JDialog implements ActionListener
 	            //正規表現を作成
 	            strRegex = "";
 	    	    //をｎ回以上ｍ回以下繰り返したものを含むの処理
-	        	strRegex = jtxtBun3.getText()
+	        	strRegex = "(" + jtxtBun3.getText() + ")"
 	        			   + "{" + String.valueOf(intNum1) + "," + String.valueOf(intNum2) + "}";
 
 	        	//配列編集処理へ

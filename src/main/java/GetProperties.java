@@ -11,7 +11,9 @@ class GetProperties {
   GetProperties() {
     try {
       prop = new Properties();
-      prop.load(new FileInputStream("jgrepper.properties"));
+      try (FileInputStream in = new FileInputStream("jgrepper.properties")) {
+        prop.load(in);
+      }
     }
     catch (FileNotFoundException fe) {
       //プロパティファイルが存在しない

@@ -1343,7 +1343,8 @@ class JGrepper extends JFrame
                         // ファイルtypeを取得する。（例．txtfile）
                         String fileType = null;
                         {
-                            Process p = Runtime.getRuntime().exec("cmd.exe /c assoc " + fileExt);
+                            // 引数は配列で渡し、ファイル名の cmd.exe の特殊文字は「^」でエスケープする
+                            Process p = Runtime.getRuntime().exec(new String[]{"cmd.exe", "/c", "assoc", fileExt.replaceAll("([&|<>^])", "^$1")});
                             InputStream is = p.getInputStream();
                             BufferedReader br = new BufferedReader(new InputStreamReader(is));
 
@@ -1661,10 +1662,15 @@ class JGrepper extends JFrame
             @Override
             public void run() {
 
-                //フレームは操作不可にする。
-                setEnabled(false);
-                //カーソルを砂時計にする
-                setCursor(new Cursor(Cursor.WAIT_CURSOR));
+                //画面の操作はイベントディスパッチスレッドで行う
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        //フレームは操作不可にする。
+                        setEnabled(false);
+                        //カーソルを砂時計にする
+                        setCursor(new Cursor(Cursor.WAIT_CURSOR));
+                    }
+                });
 
                 if (threadEndFlg == 0) {
                     progressMax = getFileNum();
@@ -1674,16 +1680,21 @@ class JGrepper extends JFrame
                     searchStart();
                 }
 
-                //フレームを操作可能にする。
-                setEnabled(true);
-                //カーソルを元に戻す
-                setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                //画面の操作はイベントディスパッチスレッドで行う
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        //フレームを操作可能にする。
+                        setEnabled(true);
+                        //カーソルを元に戻す
+                        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
-                if (threadEndFlg == 1) {
-                    statusBar2.setText("　検索を中止しました。");
-                } else {
-                    statusBar2.setText("　検索完了");
-                }
+                        if (threadEndFlg == 1) {
+                            statusBar2.setText("　検索を中止しました。");
+                        } else {
+                            statusBar2.setText("　検索完了");
+                        }
+                    }
+                });
             }
         };
         //スレッドスタート
@@ -2552,12 +2563,18 @@ class JGrepper extends JFrame
         }
     }
 
+    //HTML形式で出力するファイル名や行の文字列の特殊文字をエスケープする
+    static String escapeHtml(String str) {
+        return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     void resultFormat(StringBuffer txtResult, String fpn, InputStream in, InputStream in2, String strFlag) {
+        InputStream is = null;
+        InputStream is2 = null;
         try {
             String strBuf;
             String tmpCode = "";    //検索結果表示用文字コード
             InputStreamReader isr = null;
-            InputStream is = null;
 
             if (strFlag != null) {
                 is = in;
@@ -2570,7 +2587,6 @@ class JGrepper extends JFrame
 
                 UniversalDetector detector = new UniversalDetector(null);
 
-                InputStream is2 = null;
                 if (strFlag != null) {
                     is2 = in2;
                 } else {
@@ -2852,23 +2868,23 @@ class JGrepper extends JFrame
                             //ZIPファイルの中身の検索時
                             txtResult.append(strFlag.substring(0, 5));
                             txtResult.append("<a href=\"file://");
-                            txtResult.append(strFlag.substring(5));
+                            txtResult.append(escapeHtml(strFlag.substring(5)));
                             txtResult.append("\">");
-                            txtResult.append(strFlag.substring(5));
+                            txtResult.append(escapeHtml(strFlag.substring(5)));
                             txtResult.append("</a><br>");
                             txtResult.append(System.getProperty("line.separator"));
 
                             txtResult.append("==> ");
-                            txtResult.append(fpn);
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("<br>");
                             txtResult.append(System.getProperty("line.separator"));
 
                         } else {
                             //ディスク上のファイルの検索時
                             txtResult.append("<a href=\"file://");
-                            txtResult.append((fpn));
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("\">");
-                            txtResult.append((fpn));
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("</a><br>");
                             txtResult.append(System.getProperty("line.separator"));
 
@@ -2881,7 +2897,7 @@ class JGrepper extends JFrame
 
                         //HTML形式のテキスト表示をする。
                         txtResult.append("<plaintext>");
-                        txtResult.append(strBuf);
+                        txtResult.append(escapeHtml(strBuf));
                         txtResult.append("</plaintext>");
                         txtResult.append("<br><br>");
                         txtResult.append(System.getProperty("line.separator"));
@@ -2958,22 +2974,22 @@ class JGrepper extends JFrame
                             //ZIPファイルの中身の検索時
                             txtResult.append(strFlag.substring(0, 5));
                             txtResult.append("<a href=\"file://");
-                            txtResult.append(strFlag.substring(5));
+                            txtResult.append(escapeHtml(strFlag.substring(5)));
                             txtResult.append("\">");
-                            txtResult.append(strFlag.substring(5));
+                            txtResult.append(escapeHtml(strFlag.substring(5)));
                             txtResult.append("</a><br>");
                             txtResult.append(System.getProperty("line.separator"));
 
                             txtResult.append("==> ");
-                            txtResult.append(fpn);
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("<br>");
                             txtResult.append(System.getProperty("line.separator"));
                         } else {
                             //ディスク上のファイルの検索時
                             txtResult.append("<a href=\"file://");
-                            txtResult.append((fpn));
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("\">");
-                            txtResult.append((fpn));
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("</a><br>");
                             txtResult.append(System.getProperty("line.separator"));
                         }
@@ -2985,7 +3001,7 @@ class JGrepper extends JFrame
 
                         //HTML形式のテキスト表示をする。
                         txtResult.append("<plaintext>");
-                        txtResult.append(strBuf);
+                        txtResult.append(escapeHtml(strBuf));
                         txtResult.append("</plaintext>");
                         txtResult.append("<br><br>");
                         txtResult.append(System.getProperty("line.separator"));
@@ -3003,6 +3019,17 @@ class JGrepper extends JFrame
             StringWriter sw = new StringWriter();
             e.printStackTrace(new PrintWriter(sw));
             new ErrorDialog(new JFrame(), sw.toString());
+        } finally {
+            //例外で途中終了した場合もファイルを閉じる
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (is2 != null) {
+                    is2.close();
+                }
+            } catch (IOException e) {
+            }
         }
 
     }
@@ -3209,15 +3236,15 @@ class JGrepper extends JFrame
                                                 //ZIPファイルの中身の検索時
                                                 txtResult.append(strFlag.substring(0, 5));
                                                 txtResult.append("<a href=\"file://");
-                                                txtResult.append(strFlag.substring(5));
+                                                txtResult.append(escapeHtml(strFlag.substring(5)));
                                                 txtResult.append("\">");
-                                                txtResult.append(strFlag.substring(5));
+                                                txtResult.append(escapeHtml(strFlag.substring(5)));
                                                 txtResult.append("</a><br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
                                                 txtResult.append("==> ");
                                                 txtResult.append("[Excel]");
-                                                txtResult.append(fpn);
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("<br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
@@ -3225,9 +3252,9 @@ class JGrepper extends JFrame
                                                 //ディスク上のファイルの検索時
                                                 txtResult.append("[Excel]");
                                                 txtResult.append("<a href=\"file://");
-                                                txtResult.append((fpn));
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("\">");
-                                                txtResult.append((fpn));
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("</a><br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
@@ -3235,7 +3262,7 @@ class JGrepper extends JFrame
 
                                             //シート名を取得
                                             txtResult.append("シート=(");
-                                            txtResult.append(wb.getSheetName(i));
+                                            txtResult.append(escapeHtml(wb.getSheetName(i)));
                                             txtResult.append("), ");
                                             txtResult.append("セル(");
                                             txtResult.append((String.valueOf(rowIndex + 1)));
@@ -3247,7 +3274,7 @@ class JGrepper extends JFrame
 
                                             //HTML形式のテキスト表示をする。
                                             txtResult.append("<plaintext>");
-                                            txtResult.append(cellValue);
+                                            txtResult.append(escapeHtml(cellValue));
                                             txtResult.append("</plaintext>");
                                             txtResult.append("<br><br>");
                                             txtResult.append(System.getProperty("line.separator"));
@@ -3438,15 +3465,15 @@ class JGrepper extends JFrame
                                                 //ZIPファイルの中身の検索時
                                                 txtResult.append(strFlag.substring(0, 5));
                                                 txtResult.append("<a href=\"file://");
-                                                txtResult.append(strFlag.substring(5));
+                                                txtResult.append(escapeHtml(strFlag.substring(5)));
                                                 txtResult.append("\">");
-                                                txtResult.append(strFlag.substring(5));
+                                                txtResult.append(escapeHtml(strFlag.substring(5)));
                                                 txtResult.append("</a><br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
                                                 txtResult.append("==> ");
                                                 txtResult.append("[Excel]");
-                                                txtResult.append(fpn);
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("<br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
@@ -3454,9 +3481,9 @@ class JGrepper extends JFrame
                                                 //ディスク上のファイルの検索時
                                                 txtResult.append("[Excel]");
                                                 txtResult.append("<a href=\"file://");
-                                                txtResult.append((fpn));
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("\">");
-                                                txtResult.append((fpn));
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("</a><br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
@@ -3464,7 +3491,7 @@ class JGrepper extends JFrame
 
                                             //シート名を取得
                                             txtResult.append("シート=(");
-                                            txtResult.append(wb.getSheetName(i));
+                                            txtResult.append(escapeHtml(wb.getSheetName(i)));
                                             txtResult.append("), ");
                                             txtResult.append("セル(");
                                             txtResult.append((String.valueOf(rowIndex + 1)));
@@ -3476,7 +3503,7 @@ class JGrepper extends JFrame
 
                                             //HTML形式のテキスト表示をする。
                                             txtResult.append("<plaintext>");
-                                            txtResult.append(commentValue);
+                                            txtResult.append(escapeHtml(commentValue));
                                             txtResult.append("</plaintext>");
                                             txtResult.append("<br><br>");
                                             txtResult.append(System.getProperty("line.separator"));
@@ -3726,15 +3753,15 @@ class JGrepper extends JFrame
                                                 //ZIPファイルの中身の検索時
                                                 txtResult.append(strFlag.substring(0, 5));
                                                 txtResult.append("<a href=\"file://");
-                                                txtResult.append(strFlag.substring(5));
+                                                txtResult.append(escapeHtml(strFlag.substring(5)));
                                                 txtResult.append("\">");
-                                                txtResult.append(strFlag.substring(5));
+                                                txtResult.append(escapeHtml(strFlag.substring(5)));
                                                 txtResult.append("</a><br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
                                                 txtResult.append("==> ");
                                                 txtResult.append("[Excel]");
-                                                txtResult.append(fpn);
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("<br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
@@ -3742,9 +3769,9 @@ class JGrepper extends JFrame
                                                 //ディスク上のファイルの検索時
                                                 txtResult.append("[Excel]");
                                                 txtResult.append("<a href=\"file://");
-                                                txtResult.append((fpn));
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("\">");
-                                                txtResult.append((fpn));
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("</a><br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
@@ -3752,7 +3779,7 @@ class JGrepper extends JFrame
 
                                             //シート名を取得
                                             txtResult.append("シート=(");
-                                            txtResult.append(wb.getSheetName(i));
+                                            txtResult.append(escapeHtml(wb.getSheetName(i)));
                                             txtResult.append("), ");
                                             txtResult.append("セル(");
                                             txtResult.append((String.valueOf(rowIndex + 1)));
@@ -3764,7 +3791,7 @@ class JGrepper extends JFrame
 
                                             //HTML形式のテキスト表示をする。
                                             txtResult.append("<plaintext>");
-                                            txtResult.append(cellValue);
+                                            txtResult.append(escapeHtml(cellValue));
                                             txtResult.append("</plaintext>");
                                             txtResult.append("<br><br>");
                                             txtResult.append(System.getProperty("line.separator"));
@@ -3955,15 +3982,15 @@ class JGrepper extends JFrame
                                                 //ZIPファイルの中身の検索時
                                                 txtResult.append(strFlag.substring(0, 5));
                                                 txtResult.append("<a href=\"file://");
-                                                txtResult.append(strFlag.substring(5));
+                                                txtResult.append(escapeHtml(strFlag.substring(5)));
                                                 txtResult.append("\">");
-                                                txtResult.append(strFlag.substring(5));
+                                                txtResult.append(escapeHtml(strFlag.substring(5)));
                                                 txtResult.append("</a><br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
                                                 txtResult.append("==> ");
                                                 txtResult.append("[Excel]");
-                                                txtResult.append(fpn);
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("<br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
@@ -3971,9 +3998,9 @@ class JGrepper extends JFrame
                                                 //ディスク上のファイルの検索時
                                                 txtResult.append("[Excel]");
                                                 txtResult.append("<a href=\"file://");
-                                                txtResult.append((fpn));
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("\">");
-                                                txtResult.append((fpn));
+                                                txtResult.append(escapeHtml(fpn));
                                                 txtResult.append("</a><br>");
                                                 txtResult.append(System.getProperty("line.separator"));
 
@@ -3981,7 +4008,7 @@ class JGrepper extends JFrame
 
                                             //シート名を取得
                                             txtResult.append("シート=(");
-                                            txtResult.append(wb.getSheetName(i));
+                                            txtResult.append(escapeHtml(wb.getSheetName(i)));
                                             txtResult.append("), ");
                                             txtResult.append("セル(");
                                             txtResult.append((String.valueOf(rowIndex + 1)));
@@ -3993,7 +4020,7 @@ class JGrepper extends JFrame
 
                                             //HTML形式のテキスト表示をする。
                                             txtResult.append("<plaintext>");
-                                            txtResult.append(commentValue);
+                                            txtResult.append(escapeHtml(commentValue));
                                             txtResult.append("</plaintext>");
                                             txtResult.append("<br><br>");
                                             txtResult.append(System.getProperty("line.separator"));
@@ -4232,15 +4259,15 @@ class JGrepper extends JFrame
                                         //ZIPファイルの中身の検索時
                                         txtResult.append(strFlag.substring(0, 5));
                                         txtResult.append("<a href=\"file://");
-                                        txtResult.append(strFlag.substring(5));
+                                        txtResult.append(escapeHtml(strFlag.substring(5)));
                                         txtResult.append("\">");
-                                        txtResult.append(strFlag.substring(5));
+                                        txtResult.append(escapeHtml(strFlag.substring(5)));
                                         txtResult.append("</a><br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
                                         txtResult.append("==> ");
                                         txtResult.append("[Word]");
-                                        txtResult.append(fpn);
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("<br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
@@ -4248,9 +4275,9 @@ class JGrepper extends JFrame
                                         //ディスク上のファイルの検索時
                                         txtResult.append("[Word]");
                                         txtResult.append("<a href=\"file://");
-                                        txtResult.append((fpn));
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("\">");
-                                        txtResult.append((fpn));
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("</a><br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
@@ -4266,7 +4293,7 @@ class JGrepper extends JFrame
 
                                     //HTML形式のテキスト表示をする。
                                     txtResult.append("<plaintext>");
-                                    txtResult.append(line);
+                                    txtResult.append(escapeHtml(line));
                                     txtResult.append("</plaintext>");
                                     txtResult.append("<br><br>");
                                     txtResult.append(System.getProperty("line.separator"));
@@ -4499,15 +4526,15 @@ class JGrepper extends JFrame
                                         //ZIPファイルの中身の検索時
                                         txtResult.append(strFlag.substring(0, 5));
                                         txtResult.append("<a href=\"file://");
-                                        txtResult.append(strFlag.substring(5));
+                                        txtResult.append(escapeHtml(strFlag.substring(5)));
                                         txtResult.append("\">");
-                                        txtResult.append(strFlag.substring(5));
+                                        txtResult.append(escapeHtml(strFlag.substring(5)));
                                         txtResult.append("</a><br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
                                         txtResult.append("==> ");
                                         txtResult.append("[PowerPoint]");
-                                        txtResult.append(fpn);
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("<br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
@@ -4515,9 +4542,9 @@ class JGrepper extends JFrame
                                         //ディスク上のファイルの検索時
                                         txtResult.append("[PowerPoint]");
                                         txtResult.append("<a href=\"file://");
-                                        txtResult.append((fpn));
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("\">");
-                                        txtResult.append((fpn));
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("</a><br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
@@ -4530,7 +4557,7 @@ class JGrepper extends JFrame
 
                                     //HTML形式のテキスト表示をする。
                                     txtResult.append("<plaintext>");
-                                    txtResult.append(line);
+                                    txtResult.append(escapeHtml(line));
                                     txtResult.append("</plaintext>");
                                     txtResult.append("<br><br>");
                                     txtResult.append(System.getProperty("line.separator"));
@@ -4734,15 +4761,15 @@ class JGrepper extends JFrame
                                         //ZIPファイルの中身の検索時
                                         txtResult.append(strFlag.substring(0, 5));
                                         txtResult.append("<a href=\"file://");
-                                        txtResult.append(strFlag.substring(5));
+                                        txtResult.append(escapeHtml(strFlag.substring(5)));
                                         txtResult.append("\">");
-                                        txtResult.append(strFlag.substring(5));
+                                        txtResult.append(escapeHtml(strFlag.substring(5)));
                                         txtResult.append("</a><br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
                                         txtResult.append("==> ");
                                         txtResult.append("[PowerPoint]");
-                                        txtResult.append(fpn);
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("<br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
@@ -4750,9 +4777,9 @@ class JGrepper extends JFrame
                                         //ディスク上のファイルの検索時
                                         txtResult.append("[PowerPoint]");
                                         txtResult.append("<a href=\"file://");
-                                        txtResult.append((fpn));
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("\">");
-                                        txtResult.append((fpn));
+                                        txtResult.append(escapeHtml(fpn));
                                         txtResult.append("</a><br>");
                                         txtResult.append(System.getProperty("line.separator"));
 
@@ -4765,7 +4792,7 @@ class JGrepper extends JFrame
 
                                     //HTML形式のテキスト表示をする。
                                     txtResult.append("<plaintext>");
-                                    txtResult.append(line);
+                                    txtResult.append(escapeHtml(line));
                                     txtResult.append("</plaintext>");
                                     txtResult.append("<br><br>");
                                     txtResult.append(System.getProperty("line.separator"));
@@ -4806,8 +4833,8 @@ class JGrepper extends JFrame
 
     //PDF検索処理
     void resultFormatPdf(StringBuffer txtResult, String fpn, InputStream in, String strFlag) {
+        PDDocument doc = null;
         try {
-            PDDocument doc = null;
             if (!(strFlag == null)) {
                 //ZIPファイルの中身の検索時
                 doc = PDDocument.load(in);
@@ -4984,15 +5011,15 @@ class JGrepper extends JFrame
                             //ZIPファイルの中身の検索時
                             txtResult.append(strFlag.substring(0, 5));
                             txtResult.append("<a href=\"file://");
-                            txtResult.append(strFlag.substring(5));
+                            txtResult.append(escapeHtml(strFlag.substring(5)));
                             txtResult.append("\">");
-                            txtResult.append(strFlag.substring(5));
+                            txtResult.append(escapeHtml(strFlag.substring(5)));
                             txtResult.append("</a><br>");
                             txtResult.append(System.getProperty("line.separator"));
 
                             txtResult.append("==> ");
                             txtResult.append("[PDF]");
-                            txtResult.append(fpn);
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("<br>");
                             txtResult.append(System.getProperty("line.separator"));
 
@@ -5000,9 +5027,9 @@ class JGrepper extends JFrame
                             //ディスク上のファイルの検索時
                             txtResult.append("[PDF]");
                             txtResult.append("<a href=\"file://");
-                            txtResult.append((fpn));
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("\">");
-                            txtResult.append((fpn));
+                            txtResult.append(escapeHtml(fpn));
                             txtResult.append("</a><br>");
                             txtResult.append(System.getProperty("line.separator"));
 
@@ -5015,7 +5042,7 @@ class JGrepper extends JFrame
 
                         //HTML形式のテキスト表示をする。
                         txtResult.append("<plaintext>");
-                        txtResult.append(line);
+                        txtResult.append(escapeHtml(line));
                         txtResult.append("</plaintext>");
                         txtResult.append("<br><br>");
                         txtResult.append(System.getProperty("line.separator"));
@@ -5042,12 +5069,20 @@ class JGrepper extends JFrame
                 ii = 0;
             }
 
-            doc.close();
         }
         catch(Exception e){
             StringWriter sw = new StringWriter();
             e.printStackTrace(new PrintWriter(sw));
             new ErrorDialog(new JFrame(), sw.toString());
+        }
+        finally{
+            //テキスト抽出などで例外が発生した場合も文書を閉じる
+            try {
+                if (doc != null) {
+                    doc.close();
+                }
+            } catch (IOException e) {
+            }
         }
     }
 

@@ -38,6 +38,8 @@ import javax.swing.JTree;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Document;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -180,6 +182,15 @@ public class JGrepperTest {
     public void outputFormats() throws Exception {
         String r = search("sjis.txt", "検索", "", "");
         assertTrue(r, r.contains(path("sjis.txt")) && r.contains("1行目:"));
+        //ファイル名や行の HTML の記号は文字のまま表示し、リンクは見つかったファイルだけを指す
+        String markup = "<b>bold</b> & \"q\" </plaintext><a href=\"file:///z\">z</a>";
+        write("x&y.htm", markup + "\n", "UTF-8");
+        r = search("*.htm", "bold", "", "");
+        assertTrue(r, r.contains(path("x&y.htm")) && r.contains(markup));
+        HTMLDocument.Iterator link = ((HTMLDocument) ((JEditorPane) get(app, "jtxtResult")).getDocument()).getIterator(HTML.Tag.A);
+        assertEquals("file://" + path("x&y.htm"), link.getAttributes().getAttribute(HTML.Attribute.HREF));
+        link.next();
+        assertFalse(link.isValid());
 
         click(button(app, "秀丸エディタ形式（plain text）"));
         assertEquals("[秀丸エディタ形式（plain text）]", ((JLabel) get(app, "statusBar")).getText());
@@ -266,7 +277,7 @@ public class JGrepperTest {
             click(add.get(1));
         }
         edt(() -> {
-            ((JTextField) get(d, "jtxtBun3")).setText("e");
+            ((JTextField) get(d, "jtxtBun3")).setText("ef");
             ((SpinnerNumberModel) get(d, "spnMdlN3")).setValue(1);
             ((SpinnerNumberModel) get(d, "spnMdlM3")).setValue(4);
         });
@@ -275,11 +286,11 @@ public class JGrepperTest {
         click(button(d, "｜"));
         click(button(d, ")"));
         JTextField preview = get(d, "jtxtRegex");
-        assertEquals("ab+ab?ab*^abab$[ab][^ab](cd){2}(cd){3,}e{1,4}(|)", preview.getText());
+        assertEquals("ab+ab?ab*^abab$[ab][^ab](cd){2}(cd){3,}(ef){1,4}(|)", preview.getText());
 
         edt(() -> ((JList<?>) get(d, "list")).setSelectedIndex(0));
         click(button(d, "削除"));
-        assertEquals("ab?ab*^abab$[ab][^ab](cd){2}(cd){3,}e{1,4}(|)", preview.getText());
+        assertEquals("ab?ab*^abab$[ab][^ab](cd){2}(cd){3,}(ef){1,4}(|)", preview.getText());
         click(button(d, "登録"));
         assertEquals(preview.getText(), ((JComboBox<?>) get(app, "jcboRegExB")).getSelectedItem());
 
