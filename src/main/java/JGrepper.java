@@ -3080,7 +3080,7 @@ class JGrepper extends JFrame
                             if (!(cell == null)) {
                                 //  CELL_TYPE_STRING=1
                                 String cellValue = null;
-                                if (cell.getCellType() == 1) {
+                                if (cell.getCellType() == HSSFCell.CELL_TYPE_STRING) {
                                     cellValue = cell.getStringCellValue();
                                 }
 
@@ -3597,7 +3597,7 @@ class JGrepper extends JFrame
                             if (!(cell == null)) {
                                 //  CELL_TYPE_STRING=1
                                 String cellValue = null;
-                                if (cell.getCellType() == 1) {
+                                if (cell.getCellType() == XSSFCell.CELL_TYPE_STRING) {
                                     cellValue = cell.getStringCellValue();
                                 }
 
