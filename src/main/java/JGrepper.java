@@ -630,9 +630,9 @@ class JGrepper extends JFrame
 
     //ステータスバー初期化
     void InitStatusBar() {
-        final String RES_IMAGE_ICON_TEXT_FORMAT = "[HTML形式]";  //HTML形式
-        final String RES_IMAGE_ICON_TEXT_FORMAT1 = "[秀丸エディタ形式（plain text）]";  //秀丸エディタ形式
-        final String RES_IMAGE_ICON_TEXT_FORMAT2 = "[サクラエディタ形式（plain text）]";  //サクラエディタ形式
+        final String STATUS_TEXT_FORMAT_HTML = "[HTML形式]";  //HTML形式
+        final String STATUS_TEXT_FORMAT_HIDEMARU = "[秀丸エディタ形式（plain text）]";  //秀丸エディタ形式
+        final String STATUS_TEXT_FORMAT_SAKURA = "[サクラエディタ形式（plain text）]";  //サクラエディタ形式
         String fontName = "ＭＳ ゴシック";
         JPanel jpnl;
 
@@ -656,16 +656,16 @@ class JGrepper extends JFrame
 
         if (commonProperties.getTextFormat().equals("0")) {
             //HTML形式が設定されている場合
-            statusBar.setText(RES_IMAGE_ICON_TEXT_FORMAT);
+            statusBar.setText(STATUS_TEXT_FORMAT_HTML);
         } else if (commonProperties.getTextFormat().equals("1")) {
             //秀丸エディタ形式が設定されている場合
-            statusBar.setText(RES_IMAGE_ICON_TEXT_FORMAT1);
+            statusBar.setText(STATUS_TEXT_FORMAT_HIDEMARU);
         } else if (commonProperties.getTextFormat().equals("2")) {
             //サクラエディタ形式が設定されている場合
-            statusBar.setText(RES_IMAGE_ICON_TEXT_FORMAT2);
+            statusBar.setText(STATUS_TEXT_FORMAT_SAKURA);
         } else {
             //出力形式が異常の場合はHTML形式をセットする。
-            statusBar.setText(RES_IMAGE_ICON_TEXT_FORMAT);
+            statusBar.setText(STATUS_TEXT_FORMAT_HTML);
         }
 
         //ステータスバーをパネルに配置する
