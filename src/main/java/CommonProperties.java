@@ -13,7 +13,7 @@ class CommonProperties {
 	private String[]	regExB;
 	private String[]	regExC;
 	private String	regExAndOr;
-	private String	caseInsensitive;
+	private String	caseSensitive;
 	private String	trim;
 	private String	textFormat;
 
@@ -33,7 +33,7 @@ class CommonProperties {
 		this.regExB = null;
 		this.regExC = null;
 		this.regExAndOr = null;
-		this.caseInsensitive = null;
+		this.caseSensitive = null;
 		this.trim = null;
 		this.textFormat = null;
 
@@ -128,12 +128,12 @@ class CommonProperties {
 		this.regExAndOr = regExAndOr;
 	}
 
-	public String getCaseInsensitive() {
-		return caseInsensitive;
+	public String getCaseSensitive() {
+		return caseSensitive;
 	}
 
-	public void setCaseInsensitive(String caseInsensitive) {
-		this.caseInsensitive = caseInsensitive;
+	public void setCaseSensitive(String caseSensitive) {
+		this.caseSensitive = caseSensitive;
 	}
 
 	public String getTrim() {

@@ -560,8 +560,8 @@ class GetProperties {
     return prop.getProperty("jgrepper.opt01_encode", "自動判別");
   }
 
-  //前回使用した大文字/小文字と区別しない を返す
-  public String getCaseInsensitive() {
+  //前回使用した大文字/小文字を区別する を返す
+  public String getCaseSensitive() {
     return prop.getProperty("jgrepper.opt01_caseinsensitive", "0");
   }
 

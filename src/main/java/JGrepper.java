@@ -409,7 +409,7 @@ class JGrepper extends JFrame
             //文字コードセット
             commonProperties.setEncode(properties.getEncode());
 
-            commonProperties.setCaseInsensitive(properties.getCaseInsensitive());    //大文字小文字を区別するか
+            commonProperties.setCaseSensitive(properties.getCaseSensitive());    //大文字小文字を区別するか
             commonProperties.setTrim(properties.getTrim());                   //行頭行末の空白を無視するか
             commonProperties.setTextFormat(properties.getTextFormat());       //出力形式　0:html形式 1:秀丸エディタ形式 2:サクラエディタ形式
 
@@ -1031,10 +1031,10 @@ class JGrepper extends JFrame
         jchkSearchOpt1 = new JCheckBox("大文字と小文字を区別する");
         jchkSearchOpt1.setBounds(120, 125, 180, 20);
         jchkSearchOpt1.setFont(new Font(fontName, Font.PLAIN, 12));
-        if (commonProperties.getCaseInsensitive() == null) {
+        if (commonProperties.getCaseSensitive() == null) {
             //大文字と小文字を区別しない
             jchkSearchOpt1.setSelected(false);
-        } else if (commonProperties.getCaseInsensitive().equals("1")) {
+        } else if (commonProperties.getCaseSensitive().equals("1")) {
             //大文字と小文字を区別する
             jchkSearchOpt1.setSelected(true);
         } else {
@@ -1298,9 +1298,9 @@ class JGrepper extends JFrame
             } else if (ac.equals("SearchOpt1Click")) {
                 //大文字と小文字を区別する
                 if (jchkSearchOpt1.isSelected()) {
-                    commonProperties.setCaseInsensitive("1");
+                    commonProperties.setCaseSensitive("1");
                 } else {
-                    commonProperties.setCaseInsensitive("0");
+                    commonProperties.setCaseSensitive("0");
                 }
             } else if (ac.equals("SearchOpt2Click")) {
                 //行頭行末の空白を無視する

@@ -775,7 +775,7 @@ class SetProperties {
 			prop.setProperty("jgrepper.opt01_subfolder", properties.getSubFolder());
 			prop.setProperty("jgrepper.opt01_archive", properties.getArchive());
 			prop.setProperty("jgrepper.opt01_encode", properties.getEncode());
-			prop.setProperty("jgrepper.opt01_caseinsensitive", properties.getCaseInsensitive());
+			prop.setProperty("jgrepper.opt01_caseinsensitive", properties.getCaseSensitive());
 			prop.setProperty("jgrepper.opt01_trim", properties.getTrim());
 			
 			/*
