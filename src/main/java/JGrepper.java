@@ -141,8 +141,8 @@ class JGrepper extends JFrame
     private JRadioButton jrdoOr;            //いずれか一致
 
     private JLabel jlblSearchOpt;
-    private JCheckBox jchkSearchOpt1;
-    private JCheckBox jchkSearchOpt2;
+    private JCheckBox jchkCaseSensitive;
+    private JCheckBox jchkTrim;
 
     private JButton jbtnSearchStart;        //検索開始　ボタン
 
@@ -219,10 +219,10 @@ class JGrepper extends JFrame
         jchkSubFolder.addActionListener(this);
         jchkArchive.setActionCommand("ArchiveClick");          //zipの中身も検索する チェックボックス
         jchkArchive.addActionListener(this);
-        jchkSearchOpt1.setActionCommand("SearchOpt1Click");    //大文字と小文字を区別する
-        jchkSearchOpt1.addActionListener(this);
-        jchkSearchOpt2.setActionCommand("SearchOpt2Click");    //行頭と行末の空白を無視する
-        jchkSearchOpt2.addActionListener(this);
+        jchkCaseSensitive.setActionCommand("CaseSensitiveClick");    //大文字と小文字を区別する
+        jchkCaseSensitive.addActionListener(this);
+        jchkTrim.setActionCommand("TrimClick");    //行頭と行末の空白を無視する
+        jchkTrim.addActionListener(this);
         jbtnSearchStart.setActionCommand("SearchStartClick");  //検索開始 ボタン
         jbtnSearchStart.addActionListener(this);
 
@@ -1028,33 +1028,33 @@ class JGrepper extends JFrame
         jlblSearchOpt.setFont(new Font(fontName, Font.PLAIN, 12));
 
         //検索オプションその１
-        jchkSearchOpt1 = new JCheckBox("大文字と小文字を区別する");
-        jchkSearchOpt1.setBounds(120, 125, 180, 20);
-        jchkSearchOpt1.setFont(new Font(fontName, Font.PLAIN, 12));
+        jchkCaseSensitive = new JCheckBox("大文字と小文字を区別する");
+        jchkCaseSensitive.setBounds(120, 125, 180, 20);
+        jchkCaseSensitive.setFont(new Font(fontName, Font.PLAIN, 12));
         if (commonProperties.getCaseSensitive() == null) {
             //大文字と小文字を区別しない
-            jchkSearchOpt1.setSelected(false);
+            jchkCaseSensitive.setSelected(false);
         } else if (commonProperties.getCaseSensitive().equals("1")) {
             //大文字と小文字を区別する
-            jchkSearchOpt1.setSelected(true);
+            jchkCaseSensitive.setSelected(true);
         } else {
             //大文字と小文字を区別しない
-            jchkSearchOpt1.setSelected(false);
+            jchkCaseSensitive.setSelected(false);
         }
 
         //検索オプションその２
-        jchkSearchOpt2 = new JCheckBox("行頭と行末の空白を無視する");
-        jchkSearchOpt2.setBounds(305, 125, 190, 20);
-        jchkSearchOpt2.setFont(new Font(fontName, Font.PLAIN, 12));
+        jchkTrim = new JCheckBox("行頭と行末の空白を無視する");
+        jchkTrim.setBounds(305, 125, 190, 20);
+        jchkTrim.setFont(new Font(fontName, Font.PLAIN, 12));
         if (commonProperties.getTrim() == null) {
             //行頭と行末の空白を無視しない
-            jchkSearchOpt2.setSelected(false);
+            jchkTrim.setSelected(false);
         } else if (commonProperties.getTrim().equals("1")) {
             //行頭と行末の空白を無視する
-            jchkSearchOpt2.setSelected(true);
+            jchkTrim.setSelected(true);
         } else {
             //行頭と行末の空白を無視しない
-            jchkSearchOpt2.setSelected(false);
+            jchkTrim.setSelected(false);
         }
 
         //検索するファイルのボタン領域(検索開始ボタン)
@@ -1076,8 +1076,8 @@ class JGrepper extends JFrame
         jpnlInputCond.add(jrdoAnd);
         jpnlInputCond.add(jrdoOr);
         jpnlInputCond.add(jlblSearchOpt);
-        jpnlInputCond.add(jchkSearchOpt1);
-        jpnlInputCond.add(jchkSearchOpt2);
+        jpnlInputCond.add(jchkCaseSensitive);
+        jpnlInputCond.add(jchkTrim);
         jpnlInputCond.add(jbtnSearchStart);
 
         //結果表示パネル
@@ -1295,16 +1295,16 @@ class JGrepper extends JFrame
                 } else {
                     commonProperties.setArchive("0");
                 }
-            } else if (ac.equals("SearchOpt1Click")) {
+            } else if (ac.equals("CaseSensitiveClick")) {
                 //大文字と小文字を区別する
-                if (jchkSearchOpt1.isSelected()) {
+                if (jchkCaseSensitive.isSelected()) {
                     commonProperties.setCaseSensitive("1");
                 } else {
                     commonProperties.setCaseSensitive("0");
                 }
-            } else if (ac.equals("SearchOpt2Click")) {
+            } else if (ac.equals("TrimClick")) {
                 //行頭行末の空白を無視する
-                if (jchkSearchOpt2.isSelected()) {
+                if (jchkTrim.isSelected()) {
                     commonProperties.setTrim("1");
                 } else {
                     commonProperties.setTrim("0");
@@ -2265,7 +2265,7 @@ class JGrepper extends JFrame
                 sb.append(System.getProperty("line.separator"));
 
                 //大文字小文字を区別する場合
-                if (jchkSearchOpt1.isSelected()) {
+                if (jchkCaseSensitive.isSelected()) {
                     sb.append("    (英大文字小文字を区別する)");
                 } else {
                     sb.append("    (英大文字小文字を区別しない)");
@@ -2703,14 +2703,14 @@ class JGrepper extends JFrame
                 if ((String) jcboRegEx.getSelectedItem() == null) {
                 } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                     Pattern pattern;
-                    if (jchkSearchOpt1.isSelected()) {
+                    if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                         pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                     } else {
                         //大文字小文字を区別しない
                         pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                     }
-                    if (jchkSearchOpt2.isSelected()) {
+                    if (jchkTrim.isSelected()) {
                         //行頭行末の空白を無視する
                         matcher = pattern.matcher(strBuf.trim());
                     } else {
@@ -2723,14 +2723,14 @@ class JGrepper extends JFrame
                 if ((String) jcboRegExB.getSelectedItem() == null) {
                 } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                     Pattern patternB;
-                    if (jchkSearchOpt1.isSelected()) {
+                    if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                         patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                     } else {
                         //大文字小文字を区別しない
                         patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                     }
-                    if (jchkSearchOpt2.isSelected()) {
+                    if (jchkTrim.isSelected()) {
                         //行頭行末の空白を無視する
                         matcherB = patternB.matcher(strBuf.trim());
                     } else {
@@ -2743,14 +2743,14 @@ class JGrepper extends JFrame
                 if ((String) jcboRegExC.getSelectedItem() == null) {
                 } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                     Pattern patternC;
-                    if (jchkSearchOpt1.isSelected()) {
+                    if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                         patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                     } else {
                         //大文字小文字を区別しない
                         patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                     }
-                    if (jchkSearchOpt2.isSelected()) {
+                    if (jchkTrim.isSelected()) {
                         //行頭行末の空白を無視する
                         matcherC = patternC.matcher(strBuf.trim());
                     } else {
@@ -3089,14 +3089,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegEx.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                                         Pattern pattern;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcher = pattern.matcher(cellValue.trim());
                                         } else {
@@ -3109,14 +3109,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegExB.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                                         Pattern patternB;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcherB = patternB.matcher(cellValue.trim());
                                         } else {
@@ -3129,14 +3129,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegExC.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                                         Pattern patternC;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcherC = patternC.matcher(cellValue.trim());
                                         } else {
@@ -3318,14 +3318,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegEx.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                                         Pattern pattern;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcher = pattern.matcher(commentValue.trim());
                                         } else {
@@ -3338,14 +3338,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegExB.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                                         Pattern patternB;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcherB = patternB.matcher(commentValue.trim());
                                         } else {
@@ -3358,14 +3358,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegExC.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                                         Pattern patternC;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcherC = patternC.matcher(commentValue.trim());
                                         } else {
@@ -3606,14 +3606,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegEx.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                                         Pattern pattern;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcher = pattern.matcher(cellValue.trim());
                                         } else {
@@ -3626,14 +3626,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegExB.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                                         Pattern patternB;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcherB = patternB.matcher(cellValue.trim());
                                         } else {
@@ -3646,14 +3646,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegExC.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                                         Pattern patternC;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcherC = patternC.matcher(cellValue.trim());
                                         } else {
@@ -3835,14 +3835,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegEx.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                                         Pattern pattern;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcher = pattern.matcher(commentValue.trim());
                                         } else {
@@ -3855,14 +3855,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegExB.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                                         Pattern patternB;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcherB = patternB.matcher(commentValue.trim());
                                         } else {
@@ -3875,14 +3875,14 @@ class JGrepper extends JFrame
                                     if ((String) jcboRegExC.getSelectedItem() == null) {
                                     } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                                         Pattern patternC;
-                                        if (jchkSearchOpt1.isSelected()) {
+                                        if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                             patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                                         } else {
                                             //大文字小文字を区別しない
                                             patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                         }
-                                        if (jchkSearchOpt2.isSelected()) {
+                                        if (jchkTrim.isSelected()) {
                                             //行頭行末の空白を無視する
                                             matcherC = patternC.matcher(commentValue.trim());
                                         } else {
@@ -4112,14 +4112,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegEx.getSelectedItem() == null) {
                             } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                                 Pattern pattern;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcher = pattern.matcher(line.trim());
                                 } else {
@@ -4132,14 +4132,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegExB.getSelectedItem() == null) {
                             } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                                 Pattern patternB;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcherB = patternB.matcher(line.trim());
                                 } else {
@@ -4152,14 +4152,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegExC.getSelectedItem() == null) {
                             } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                                 Pattern patternC;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcherC = patternC.matcher(line.trim());
                                 } else {
@@ -4379,14 +4379,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegEx.getSelectedItem() == null) {
                             } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                                 Pattern pattern;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcher = pattern.matcher(line.trim());
                                 } else {
@@ -4399,14 +4399,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegExB.getSelectedItem() == null) {
                             } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                                 Pattern patternB;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcherB = patternB.matcher(line.trim());
                                 } else {
@@ -4419,14 +4419,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegExC.getSelectedItem() == null) {
                             } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                                 Pattern patternC;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcherC = patternC.matcher(line.trim());
                                 } else {
@@ -4614,14 +4614,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegEx.getSelectedItem() == null) {
                             } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                                 Pattern pattern;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcher = pattern.matcher(line.trim());
                                 } else {
@@ -4634,14 +4634,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegExB.getSelectedItem() == null) {
                             } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                                 Pattern patternB;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcherB = patternB.matcher(line.trim());
                                 } else {
@@ -4654,14 +4654,14 @@ class JGrepper extends JFrame
                             if ((String) jcboRegExC.getSelectedItem() == null) {
                             } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                                 Pattern patternC;
-                                if (jchkSearchOpt1.isSelected()) {
+                                if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                                     patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                                 } else {
                                     //大文字小文字を区別しない
                                     patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                                 }
-                                if (jchkSearchOpt2.isSelected()) {
+                                if (jchkTrim.isSelected()) {
                                     //行頭行末の空白を無視する
                                     matcherC = patternC.matcher(line.trim());
                                 } else {
@@ -4864,14 +4864,14 @@ class JGrepper extends JFrame
                 if ((String) jcboRegEx.getSelectedItem() == null) {
                 } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
                     Pattern pattern;
-                    if (jchkSearchOpt1.isSelected()) {
+                    if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                         pattern = Pattern.compile((String) jcboRegEx.getSelectedItem());  // 正規表現を表すインスタンス生成
                     } else {
                         //大文字小文字を区別しない
                         pattern = Pattern.compile((String) jcboRegEx.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                     }
-                    if (jchkSearchOpt2.isSelected()) {
+                    if (jchkTrim.isSelected()) {
                         //行頭行末の空白を無視する
                         matcher = pattern.matcher(line.trim());
                     } else {
@@ -4884,14 +4884,14 @@ class JGrepper extends JFrame
                 if ((String) jcboRegExB.getSelectedItem() == null) {
                 } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
                     Pattern patternB;
-                    if (jchkSearchOpt1.isSelected()) {
+                    if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                         patternB = Pattern.compile((String) jcboRegExB.getSelectedItem());  // 正規表現を表すインスタンス生成
                     } else {
                         //大文字小文字を区別しない
                         patternB = Pattern.compile((String) jcboRegExB.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                     }
-                    if (jchkSearchOpt2.isSelected()) {
+                    if (jchkTrim.isSelected()) {
                         //行頭行末の空白を無視する
                         matcherB = patternB.matcher(line.trim());
                     } else {
@@ -4904,14 +4904,14 @@ class JGrepper extends JFrame
                 if ((String) jcboRegExC.getSelectedItem() == null) {
                 } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
                     Pattern patternC;
-                    if (jchkSearchOpt1.isSelected()) {
+                    if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
                         patternC = Pattern.compile((String) jcboRegExC.getSelectedItem());  // 正規表現を表すインスタンス生成
                     } else {
                         //大文字小文字を区別しない
                         patternC = Pattern.compile((String) jcboRegExC.getSelectedItem(), Pattern.CASE_INSENSITIVE);  // 正規表現を表すインスタンス生成
                     }
-                    if (jchkSearchOpt2.isSelected()) {
+                    if (jchkTrim.isSelected()) {
                         //行頭行末の空白を無視する
                         matcherC = patternC.matcher(line.trim());
                     } else {

@@ -97,8 +97,8 @@ public class JGrepperTest {
         edt(() -> {
             check("jchkSubFolder", false);
             check("jchkArchive", false);
-            check("jchkSearchOpt1", false);
-            check("jchkSearchOpt2", false);
+            check("jchkCaseSensitive", false);
+            check("jchkTrim", false);
             ((JRadioButton) get(app, "jrdoAnd")).doClick();
             ((JComboBox<?>) get(app, "jcboEnc")).setSelectedItem("自動判別");
         });
@@ -373,7 +373,7 @@ public class JGrepperTest {
     @Test
     public void settingsAreSavedAndRestoredByNextStart() throws Exception {
         click(get(app, "jchkSubFolder"));
-        click(get(app, "jchkSearchOpt2"));
+        click(get(app, "jchkTrim"));
         click(get(app, "jrdoOr"));
         click(button(app, "サクラエディタ形式（plain text）"));
         search("*.keep", "kept", "keptB", "");
@@ -385,8 +385,8 @@ public class JGrepperTest {
         assertEquals("kept", ((JComboBox<?>) get(next, "jcboRegEx")).getItemAt(0));
         assertEquals("keptB", ((JComboBox<?>) get(next, "jcboRegExB")).getItemAt(0));
         assertTrue(((JCheckBox) get(next, "jchkSubFolder")).isSelected());
-        assertTrue(((JCheckBox) get(next, "jchkSearchOpt2")).isSelected());
-        assertFalse(((JCheckBox) get(next, "jchkSearchOpt1")).isSelected());
+        assertTrue(((JCheckBox) get(next, "jchkTrim")).isSelected());
+        assertFalse(((JCheckBox) get(next, "jchkCaseSensitive")).isSelected());
         assertTrue(((JRadioButton) get(next, "jrdoOr")).isSelected());
         assertEquals("[サクラエディタ形式（plain text）]", ((JLabel) get(next, "statusBar")).getText());
         edt(() -> next.setVisible(false));
@@ -408,11 +408,11 @@ public class JGrepperTest {
     public void caseAndTrimOptions() throws Exception {
         click(button(app, "秀丸エディタ形式（plain text）"));
         assertEquals(lines(1), search("a.txt", "hello", "", ""));
-        click(get(app, "jchkSearchOpt1"));
+        click(get(app, "jchkCaseSensitive"));
         assertEquals("", search("a.txt", "hello", "", ""));
 
         assertEquals(lines(3), search("a.txt", "^apple", "", ""));
-        click(get(app, "jchkSearchOpt2"));
+        click(get(app, "jchkTrim"));
         assertEquals(lines(2, 3), search("a.txt", "^apple", "", ""));
     }
 
