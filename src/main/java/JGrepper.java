@@ -1611,7 +1611,7 @@ class JGrepper extends JFrame
         //ここで、スレッドを使って処理を行う。
 
         //まず、検索するフォルダが未入力の場合にチェックして異常終了させる。
-        if ((String) jcboFolder.getSelectedItem() == null) {
+        if (jcboFolder.getSelectedItem() == null) {
             new ErrorDialog(new JFrame(), "検索するフォルダを指定してください。");
             return;
         } else if (((String) jcboFolder.getSelectedItem()).trim().equals("")) {
@@ -1624,21 +1624,21 @@ class JGrepper extends JFrame
         int regExblnBlank2B = 0;
         int regExblnBlank3C = 0;
 
-        if (((String) jcboRegEx.getSelectedItem()) == null) {
+        if (jcboRegEx.getSelectedItem() == null) {
             regExblnBlank1 = 1;
         } else {
             if (((String) jcboRegEx.getSelectedItem()).trim().equals("")) {
                 regExblnBlank1 = 1;
             }
         }
-        if (((String) jcboRegExB.getSelectedItem()) == null) {
+        if (jcboRegExB.getSelectedItem() == null) {
             regExblnBlank2B = 1;
         } else {
             if (((String) jcboRegExB.getSelectedItem()).trim().equals("")) {
                 regExblnBlank2B = 1;
             }
         }
-        if (((String) jcboRegExC.getSelectedItem()) == null) {
+        if (jcboRegExC.getSelectedItem() == null) {
             regExblnBlank3C = 1;
         } else {
             if (((String) jcboRegExC.getSelectedItem()).trim().equals("")) {
@@ -1909,7 +1909,7 @@ class JGrepper extends JFrame
             if (!(fileName2 == null)) {
                 for (j = 0; j < 20; j++) {
                     if (i < 20 && !(fileName2[j] == null) && !(fileName2[j].trim().equals(""))
-                            && !(fileName2[j].trim().equals((String) jcboFile.getSelectedItem()))) {
+                            && !(fileName2[j].trim().equals(jcboFile.getSelectedItem()))) {
                         fileName3[i] = fileName2[j];
                         i++;
                     }
@@ -1944,7 +1944,7 @@ class JGrepper extends JFrame
             if (!(folderPath2 == null)) {
                 for (j = 0; j < 20; j++) {
                     if (i < 20 && !(folderPath2[j] == null) && !(folderPath2[j].trim().equals(""))
-                            && !(folderPath2[j].trim().equals((String) jcboFolder.getSelectedItem()))) {
+                            && !(folderPath2[j].trim().equals(jcboFolder.getSelectedItem()))) {
                         folderPath3[i] = folderPath2[j];
                         i++;
                     }
@@ -1983,7 +1983,7 @@ class JGrepper extends JFrame
             //逆に付け足していく
             if (!(regEx2 == null)) {
                 for (j = 0; j < 20; j++) {
-                    if (i < 20 && !(regEx2[j] == null) && !(regEx2[j].trim().equals((String) jcboRegEx.getSelectedItem()))) {
+                    if (i < 20 && !(regEx2[j] == null) && !(regEx2[j].trim().equals(jcboRegEx.getSelectedItem()))) {
                         regEx3[i] = regEx2[j];
                         i++;
                     }
@@ -2020,7 +2020,7 @@ class JGrepper extends JFrame
             //逆に付け足していく
             if (!(regExB2 == null)) {
                 for (j = 0; j < 20; j++) {
-                    if (i < 20 && !(regExB2[j] == null) && !(regExB2[j].trim().equals((String) jcboRegExB.getSelectedItem()))) {
+                    if (i < 20 && !(regExB2[j] == null) && !(regExB2[j].trim().equals(jcboRegExB.getSelectedItem()))) {
                         regExB3[i] = regExB2[j];
                         i++;
                     }
@@ -2057,7 +2057,7 @@ class JGrepper extends JFrame
             //逆に付け足していく
             if (!(regExC2 == null)) {
                 for (j = 0; j < 20; j++) {
-                    if (i < 20 && !(regExC2[j] == null) && !(regExC2[j].trim().equals((String) jcboRegExC.getSelectedItem()))) {
+                    if (i < 20 && !(regExC2[j] == null) && !(regExC2[j].trim().equals(jcboRegExC.getSelectedItem()))) {
                         regExC3[i] = regExC2[j];
                         i++;
                     }
@@ -2094,12 +2094,12 @@ class JGrepper extends JFrame
             statusBar2.setText("　");
 
             //検索するファイル名を取得
-            if ((String) jcboFile.getSelectedItem() == null) {
+            if (jcboFile.getSelectedItem() == null) {
                 return 0;
             }
 
             //検索フォルダを取得。
-            if ((String) jcboFolder.getSelectedItem() == null) {
+            if (jcboFolder.getSelectedItem() == null) {
                 return 0;
             }
 
@@ -2242,16 +2242,16 @@ class JGrepper extends JFrame
             //サクラエディタ形式の場合、検索条件を出力
             if (commonProperties.getTextFormat().equals("2")) {
                 sb.append("□検索条件  \"");
-                sb.append((String) jcboRegEx.getSelectedItem()); //検索する文字列
+                sb.append(jcboRegEx.getSelectedItem()); //検索する文字列
                 sb.append("\"");
                 sb.append(System.getProperty("line.separator"));
 
                 sb.append("検索対象   ");
-                sb.append((String) jcboFile.getSelectedItem()); //検索するファイル名
+                sb.append(jcboFile.getSelectedItem()); //検索するファイル名
                 sb.append(System.getProperty("line.separator"));
 
                 sb.append("フォルダ   ");
-                sb.append((String) jcboFolder.getSelectedItem()); //検索するフォルダ
+                sb.append(jcboFolder.getSelectedItem()); //検索するフォルダ
                 sb.append(System.getProperty("line.separator"));
 
                 //サブフォルダを指定した場合
@@ -2308,12 +2308,12 @@ class JGrepper extends JFrame
             }
 
             //検索するファイルを取得
-            if ((String) jcboFile.getSelectedItem() == null) {
+            if (jcboFile.getSelectedItem() == null) {
                 return;
             }
 
             //検索フォルダを取得。
-            if ((String) jcboFolder.getSelectedItem() == null) {
+            if (jcboFolder.getSelectedItem() == null) {
                 return;
             }
 
@@ -2700,8 +2700,8 @@ class JGrepper extends JFrame
                 i++;
 
                 //検索する文字列の文字数が0でないときの処理
-                if ((String) jcboRegEx.getSelectedItem() == null) {
-                } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                if (jcboRegEx.getSelectedItem() == null) {
+                } else if (!jcboRegEx.getSelectedItem().equals("")) {
                     Pattern pattern;
                     if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -2720,8 +2720,8 @@ class JGrepper extends JFrame
                 }
 
                 //検索する文字列Bの文字数が0でないときの処理
-                if ((String) jcboRegExB.getSelectedItem() == null) {
-                } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                if (jcboRegExB.getSelectedItem() == null) {
+                } else if (!jcboRegExB.getSelectedItem().equals("")) {
                     Pattern patternB;
                     if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -2740,8 +2740,8 @@ class JGrepper extends JFrame
                 }
 
                 //検索する文字列Cの文字数が0でないときの処理
-                if ((String) jcboRegExC.getSelectedItem() == null) {
-                } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                if (jcboRegExC.getSelectedItem() == null) {
+                } else if (!jcboRegExC.getSelectedItem().equals("")) {
                     Pattern patternC;
                     if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -2765,7 +2765,7 @@ class JGrepper extends JFrame
                     //検索文字列の検索
                     if (!(jcboRegEx.getSelectedItem() == null)) {
                         //検索文字列が未入力ではない場合のみ
-                        if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegEx.getSelectedItem().equals(""))) {
                             if (matcher.find()) {
                                 ii = ii + 1;  //検索された文字列をカウント
                                 foundExt = 1;   //検索文字列1
@@ -2780,7 +2780,7 @@ class JGrepper extends JFrame
                     //検索文字列Bの検索
                     if (!(jcboRegExB.getSelectedItem() == null)) {
                         //検索文字列Bが未入力ではない場合のみ
-                        if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegExB.getSelectedItem().equals(""))) {
                             if (matcherB.find()) {
                                 ii = ii + 1;  //検索された文字列をカウント
                                 if (foundExt == 0) {
@@ -2798,7 +2798,7 @@ class JGrepper extends JFrame
                     //検索文字列Cの検索
                     if (!(jcboRegExC.getSelectedItem() == null)) {
                         //検索文字列Cが未入力ではない場合のみ
-                        if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegExC.getSelectedItem().equals(""))) {
                             if (matcherC.find()) {
                                 ii = ii + 1;  //検索された文字列をカウント
                                 if (foundExt == 0) {
@@ -2818,7 +2818,7 @@ class JGrepper extends JFrame
                     //検索文字列の検索
                     if (!(jcboRegEx.getSelectedItem() == null)) {
                         //検索文字列が未入力ではない場合のみ
-                        if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                        if (!jcboRegEx.getSelectedItem().equals("")) {
                             if (matcher.find()) {
                                 foundExt = 1;   //検索文字列1
                                 ii = 3; //一致
@@ -2829,7 +2829,7 @@ class JGrepper extends JFrame
                     //検索文字列Bの検索
                     if (!(jcboRegExB.getSelectedItem() == null)) {
                         //検索文字列Bが未入力ではない場合のみ
-                        if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                        if (!jcboRegExB.getSelectedItem().equals("")) {
                             if (matcherB.find()) {
                                 if (foundExt == 0) {
                                     //上記で該当無しの場合のみ処理する。
@@ -2843,7 +2843,7 @@ class JGrepper extends JFrame
                     //検索文字列Cの検索
                     if (!(jcboRegExC.getSelectedItem() == null)) {
                         //検索文字列Cが未入力ではない場合のみ
-                        if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                        if (!jcboRegExC.getSelectedItem().equals("")) {
                             if (matcherC.find()) {
                                 if (foundExt == 0) {
                                     //上記で該当無しの場合のみ処理する。
@@ -3086,8 +3086,8 @@ class JGrepper extends JFrame
 
                                 if (!(cellValue == null)) {
                                     //検索する文字列の文字数が0でないときの処理
-                                    if ((String) jcboRegEx.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                                    if (jcboRegEx.getSelectedItem() == null) {
+                                    } else if (!jcboRegEx.getSelectedItem().equals("")) {
                                         Pattern pattern;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3106,8 +3106,8 @@ class JGrepper extends JFrame
                                     }
 
                                     //検索する文字列Bの文字数が0でないときの処理
-                                    if ((String) jcboRegExB.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                                    if (jcboRegExB.getSelectedItem() == null) {
+                                    } else if (!jcboRegExB.getSelectedItem().equals("")) {
                                         Pattern patternB;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3126,8 +3126,8 @@ class JGrepper extends JFrame
                                     }
 
                                     //検索する文字列Cの文字数が0でないときの処理
-                                    if ((String) jcboRegExC.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                                    if (jcboRegExC.getSelectedItem() == null) {
+                                    } else if (!jcboRegExC.getSelectedItem().equals("")) {
                                         Pattern patternC;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3151,7 +3151,7 @@ class JGrepper extends JFrame
                                         //検索文字列の検索
                                         if (!(jcboRegEx.getSelectedItem() == null)) {
                                             //検索文字列が未入力ではない場合のみ
-                                            if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3165,7 +3165,7 @@ class JGrepper extends JFrame
                                         //検索文字列Bの検索
                                         if (!(jcboRegExB.getSelectedItem() == null)) {
                                             //検索文字列Bが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3179,7 +3179,7 @@ class JGrepper extends JFrame
                                         //検索文字列Cの検索
                                         if (!(jcboRegExC.getSelectedItem() == null)) {
                                             //検索文字列Cが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3195,7 +3195,7 @@ class JGrepper extends JFrame
                                         //検索文字列の検索
                                         if (!(jcboRegEx.getSelectedItem() == null)) {
                                             //検索文字列が未入力ではない場合のみ
-                                            if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3205,7 +3205,7 @@ class JGrepper extends JFrame
                                         //検索文字列Bの検索
                                         if (!(jcboRegExB.getSelectedItem() == null)) {
                                             //検索文字列Bが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3215,7 +3215,7 @@ class JGrepper extends JFrame
                                         //検索文字列Cの検索
                                         if (!(jcboRegExC.getSelectedItem() == null)) {
                                             //検索文字列Cが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3315,8 +3315,8 @@ class JGrepper extends JFrame
 
                                 if (!(commentValue == null)) {
                                     //検索する文字列の文字数が0でないときの処理
-                                    if ((String) jcboRegEx.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                                    if (jcboRegEx.getSelectedItem() == null) {
+                                    } else if (!jcboRegEx.getSelectedItem().equals("")) {
                                         Pattern pattern;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3335,8 +3335,8 @@ class JGrepper extends JFrame
                                     }
 
                                     //検索する文字列Bの文字数が0でないときの処理
-                                    if ((String) jcboRegExB.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                                    if (jcboRegExB.getSelectedItem() == null) {
+                                    } else if (!jcboRegExB.getSelectedItem().equals("")) {
                                         Pattern patternB;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3355,8 +3355,8 @@ class JGrepper extends JFrame
                                     }
 
                                     //検索する文字列Cの文字数が0でないときの処理
-                                    if ((String) jcboRegExC.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                                    if (jcboRegExC.getSelectedItem() == null) {
+                                    } else if (!jcboRegExC.getSelectedItem().equals("")) {
                                         Pattern patternC;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3380,7 +3380,7 @@ class JGrepper extends JFrame
                                         //検索文字列の検索
                                         if (!(jcboRegEx.getSelectedItem() == null)) {
                                             //検索文字列が未入力ではない場合のみ
-                                            if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3394,7 +3394,7 @@ class JGrepper extends JFrame
                                         //検索文字列Bの検索
                                         if (!(jcboRegExB.getSelectedItem() == null)) {
                                             //検索文字列Bが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3408,7 +3408,7 @@ class JGrepper extends JFrame
                                         //検索文字列Cの検索
                                         if (!(jcboRegExC.getSelectedItem() == null)) {
                                             //検索文字列Cが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3424,7 +3424,7 @@ class JGrepper extends JFrame
                                         //検索文字列の検索
                                         if (!(jcboRegEx.getSelectedItem() == null)) {
                                             //検索文字列が未入力ではない場合のみ
-                                            if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3434,7 +3434,7 @@ class JGrepper extends JFrame
                                         //検索文字列Bの検索
                                         if (!(jcboRegExB.getSelectedItem() == null)) {
                                             //検索文字列Bが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3444,7 +3444,7 @@ class JGrepper extends JFrame
                                         //検索文字列Cの検索
                                         if (!(jcboRegExC.getSelectedItem() == null)) {
                                             //検索文字列Cが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3603,8 +3603,8 @@ class JGrepper extends JFrame
 
                                 if (!(cellValue == null)) {
                                     //検索する文字列の文字数が0でないときの処理
-                                    if ((String) jcboRegEx.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                                    if (jcboRegEx.getSelectedItem() == null) {
+                                    } else if (!jcboRegEx.getSelectedItem().equals("")) {
                                         Pattern pattern;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3623,8 +3623,8 @@ class JGrepper extends JFrame
                                     }
 
                                     //検索する文字列Bの文字数が0でないときの処理
-                                    if ((String) jcboRegExB.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                                    if (jcboRegExB.getSelectedItem() == null) {
+                                    } else if (!jcboRegExB.getSelectedItem().equals("")) {
                                         Pattern patternB;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3643,8 +3643,8 @@ class JGrepper extends JFrame
                                     }
 
                                     //検索する文字列Cの文字数が0でないときの処理
-                                    if ((String) jcboRegExC.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                                    if (jcboRegExC.getSelectedItem() == null) {
+                                    } else if (!jcboRegExC.getSelectedItem().equals("")) {
                                         Pattern patternC;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3668,7 +3668,7 @@ class JGrepper extends JFrame
                                         //検索文字列の検索
                                         if (!(jcboRegEx.getSelectedItem() == null)) {
                                             //検索文字列が未入力ではない場合のみ
-                                            if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3682,7 +3682,7 @@ class JGrepper extends JFrame
                                         //検索文字列Bの検索
                                         if (!(jcboRegExB.getSelectedItem() == null)) {
                                             //検索文字列Bが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3696,7 +3696,7 @@ class JGrepper extends JFrame
                                         //検索文字列Cの検索
                                         if (!(jcboRegExC.getSelectedItem() == null)) {
                                             //検索文字列Cが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3712,7 +3712,7 @@ class JGrepper extends JFrame
                                         //検索文字列の検索
                                         if (!(jcboRegEx.getSelectedItem() == null)) {
                                             //検索文字列が未入力ではない場合のみ
-                                            if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3722,7 +3722,7 @@ class JGrepper extends JFrame
                                         //検索文字列Bの検索
                                         if (!(jcboRegExB.getSelectedItem() == null)) {
                                             //検索文字列Bが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3732,7 +3732,7 @@ class JGrepper extends JFrame
                                         //検索文字列Cの検索
                                         if (!(jcboRegExC.getSelectedItem() == null)) {
                                             //検索文字列Cが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3832,8 +3832,8 @@ class JGrepper extends JFrame
 
                                 if (!(commentValue == null)) {
                                     //検索する文字列の文字数が0でないときの処理
-                                    if ((String) jcboRegEx.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                                    if (jcboRegEx.getSelectedItem() == null) {
+                                    } else if (!jcboRegEx.getSelectedItem().equals("")) {
                                         Pattern pattern;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3852,8 +3852,8 @@ class JGrepper extends JFrame
                                     }
 
                                     //検索する文字列Bの文字数が0でないときの処理
-                                    if ((String) jcboRegExB.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                                    if (jcboRegExB.getSelectedItem() == null) {
+                                    } else if (!jcboRegExB.getSelectedItem().equals("")) {
                                         Pattern patternB;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3872,8 +3872,8 @@ class JGrepper extends JFrame
                                     }
 
                                     //検索する文字列Cの文字数が0でないときの処理
-                                    if ((String) jcboRegExC.getSelectedItem() == null) {
-                                    } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                                    if (jcboRegExC.getSelectedItem() == null) {
+                                    } else if (!jcboRegExC.getSelectedItem().equals("")) {
                                         Pattern patternC;
                                         if (jchkCaseSensitive.isSelected()) {
                                             //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -3897,7 +3897,7 @@ class JGrepper extends JFrame
                                         //検索文字列の検索
                                         if (!(jcboRegEx.getSelectedItem() == null)) {
                                             //検索文字列が未入力ではない場合のみ
-                                            if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3911,7 +3911,7 @@ class JGrepper extends JFrame
                                         //検索文字列Bの検索
                                         if (!(jcboRegExB.getSelectedItem() == null)) {
                                             //検索文字列Bが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3925,7 +3925,7 @@ class JGrepper extends JFrame
                                         //検索文字列Cの検索
                                         if (!(jcboRegExC.getSelectedItem() == null)) {
                                             //検索文字列Cが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
                                                     ii = ii + 1;  //検索された文字列をカウント
                                                 }
@@ -3941,7 +3941,7 @@ class JGrepper extends JFrame
                                         //検索文字列の検索
                                         if (!(jcboRegEx.getSelectedItem() == null)) {
                                             //検索文字列が未入力ではない場合のみ
-                                            if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3951,7 +3951,7 @@ class JGrepper extends JFrame
                                         //検索文字列Bの検索
                                         if (!(jcboRegExB.getSelectedItem() == null)) {
                                             //検索文字列Bが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -3961,7 +3961,7 @@ class JGrepper extends JFrame
                                         //検索文字列Cの検索
                                         if (!(jcboRegExC.getSelectedItem() == null)) {
                                             //検索文字列Cが未入力ではない場合のみ
-                                            if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                            if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
                                                     ii = 3;  //一致
                                                 }
@@ -4109,8 +4109,8 @@ class JGrepper extends JFrame
                         String line = "";
                         while ((line = br.readLine()) != null) {
                             //検索する文字列の文字数が0でないときの処理
-                            if ((String) jcboRegEx.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                            if (jcboRegEx.getSelectedItem() == null) {
+                            } else if (!jcboRegEx.getSelectedItem().equals("")) {
                                 Pattern pattern;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4129,8 +4129,8 @@ class JGrepper extends JFrame
                             }
 
                             //検索する文字列Bの文字数が0でないときの処理
-                            if ((String) jcboRegExB.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                            if (jcboRegExB.getSelectedItem() == null) {
+                            } else if (!jcboRegExB.getSelectedItem().equals("")) {
                                 Pattern patternB;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4149,8 +4149,8 @@ class JGrepper extends JFrame
                             }
 
                             //検索する文字列Cの文字数が0でないときの処理
-                            if ((String) jcboRegExC.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                            if (jcboRegExC.getSelectedItem() == null) {
+                            } else if (!jcboRegExC.getSelectedItem().equals("")) {
                                 Pattern patternC;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4174,7 +4174,7 @@ class JGrepper extends JFrame
                                 //検索文字列の検索
                                 if (!(jcboRegEx.getSelectedItem() == null)) {
                                     //検索文字列が未入力ではない場合のみ
-                                    if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4188,7 +4188,7 @@ class JGrepper extends JFrame
                                 //検索文字列Bの検索
                                 if (!(jcboRegExB.getSelectedItem() == null)) {
                                     //検索文字列Bが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4202,7 +4202,7 @@ class JGrepper extends JFrame
                                 //検索文字列Cの検索
                                 if (!(jcboRegExC.getSelectedItem() == null)) {
                                     //検索文字列Cが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4218,7 +4218,7 @@ class JGrepper extends JFrame
                                 //検索文字列の検索
                                 if (!(jcboRegEx.getSelectedItem() == null)) {
                                     //検索文字列が未入力ではない場合のみ
-                                    if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4228,7 +4228,7 @@ class JGrepper extends JFrame
                                 //検索文字列Bの検索
                                 if (!(jcboRegExB.getSelectedItem() == null)) {
                                     //検索文字列Bが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4238,7 +4238,7 @@ class JGrepper extends JFrame
                                 //検索文字列Cの検索
                                 if (!(jcboRegExC.getSelectedItem() == null)) {
                                     //検索文字列Cが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4376,8 +4376,8 @@ class JGrepper extends JFrame
                         String line = "";
                         while ((line = br.readLine()) != null) {
                             //検索する文字列の文字数が0でないときの処理
-                            if ((String) jcboRegEx.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                            if (jcboRegEx.getSelectedItem() == null) {
+                            } else if (!jcboRegEx.getSelectedItem().equals("")) {
                                 Pattern pattern;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4396,8 +4396,8 @@ class JGrepper extends JFrame
                             }
 
                             //検索する文字列Bの文字数が0でないときの処理
-                            if ((String) jcboRegExB.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                            if (jcboRegExB.getSelectedItem() == null) {
+                            } else if (!jcboRegExB.getSelectedItem().equals("")) {
                                 Pattern patternB;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4416,8 +4416,8 @@ class JGrepper extends JFrame
                             }
 
                             //検索する文字列Cの文字数が0でないときの処理
-                            if ((String) jcboRegExC.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                            if (jcboRegExC.getSelectedItem() == null) {
+                            } else if (!jcboRegExC.getSelectedItem().equals("")) {
                                 Pattern patternC;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4441,7 +4441,7 @@ class JGrepper extends JFrame
                                 //検索文字列の検索
                                 if (!(jcboRegEx.getSelectedItem() == null)) {
                                     //検索文字列が未入力ではない場合のみ
-                                    if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4455,7 +4455,7 @@ class JGrepper extends JFrame
                                 //検索文字列Bの検索
                                 if (!(jcboRegExB.getSelectedItem() == null)) {
                                     //検索文字列Bが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4469,7 +4469,7 @@ class JGrepper extends JFrame
                                 //検索文字列Cの検索
                                 if (!(jcboRegExC.getSelectedItem() == null)) {
                                     //検索文字列Cが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4485,7 +4485,7 @@ class JGrepper extends JFrame
                                 //検索文字列の検索
                                 if (!(jcboRegEx.getSelectedItem() == null)) {
                                     //検索文字列が未入力ではない場合のみ
-                                    if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4495,7 +4495,7 @@ class JGrepper extends JFrame
                                 //検索文字列Bの検索
                                 if (!(jcboRegExB.getSelectedItem() == null)) {
                                     //検索文字列Bが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4505,7 +4505,7 @@ class JGrepper extends JFrame
                                 //検索文字列Cの検索
                                 if (!(jcboRegExC.getSelectedItem() == null)) {
                                     //検索文字列Cが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4611,8 +4611,8 @@ class JGrepper extends JFrame
                         String line = "";
                         while ((line = br.readLine()) != null) {
                             //検索する文字列の文字数が0でないときの処理
-                            if ((String) jcboRegEx.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                            if (jcboRegEx.getSelectedItem() == null) {
+                            } else if (!jcboRegEx.getSelectedItem().equals("")) {
                                 Pattern pattern;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4631,8 +4631,8 @@ class JGrepper extends JFrame
                             }
 
                             //検索する文字列Bの文字数が0でないときの処理
-                            if ((String) jcboRegExB.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                            if (jcboRegExB.getSelectedItem() == null) {
+                            } else if (!jcboRegExB.getSelectedItem().equals("")) {
                                 Pattern patternB;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4651,8 +4651,8 @@ class JGrepper extends JFrame
                             }
 
                             //検索する文字列Cの文字数が0でないときの処理
-                            if ((String) jcboRegExC.getSelectedItem() == null) {
-                            } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                            if (jcboRegExC.getSelectedItem() == null) {
+                            } else if (!jcboRegExC.getSelectedItem().equals("")) {
                                 Pattern patternC;
                                 if (jchkCaseSensitive.isSelected()) {
                                     //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4676,7 +4676,7 @@ class JGrepper extends JFrame
                                 //検索文字列の検索
                                 if (!(jcboRegEx.getSelectedItem() == null)) {
                                     //検索文字列が未入力ではない場合のみ
-                                    if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4690,7 +4690,7 @@ class JGrepper extends JFrame
                                 //検索文字列Bの検索
                                 if (!(jcboRegExB.getSelectedItem() == null)) {
                                     //検索文字列Bが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4704,7 +4704,7 @@ class JGrepper extends JFrame
                                 //検索文字列Cの検索
                                 if (!(jcboRegExC.getSelectedItem() == null)) {
                                     //検索文字列Cが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
                                             ii = ii + 1;  //検索された文字列をカウント
                                         }
@@ -4720,7 +4720,7 @@ class JGrepper extends JFrame
                                 //検索文字列の検索
                                 if (!(jcboRegEx.getSelectedItem() == null)) {
                                     //検索文字列が未入力ではない場合のみ
-                                    if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4730,7 +4730,7 @@ class JGrepper extends JFrame
                                 //検索文字列Bの検索
                                 if (!(jcboRegExB.getSelectedItem() == null)) {
                                     //検索文字列Bが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4740,7 +4740,7 @@ class JGrepper extends JFrame
                                 //検索文字列Cの検索
                                 if (!(jcboRegExC.getSelectedItem() == null)) {
                                     //検索文字列Cが未入力ではない場合のみ
-                                    if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                                    if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
                                             ii = 3;  //一致
                                         }
@@ -4861,8 +4861,8 @@ class JGrepper extends JFrame
                 i += 1;
 
                 //検索する文字列の文字数が0でないときの処理
-                if ((String) jcboRegEx.getSelectedItem() == null) {
-                } else if (!((String) jcboRegEx.getSelectedItem()).equals("")) {
+                if (jcboRegEx.getSelectedItem() == null) {
+                } else if (!jcboRegEx.getSelectedItem().equals("")) {
                     Pattern pattern;
                     if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4881,8 +4881,8 @@ class JGrepper extends JFrame
                 }
 
                 //検索する文字列Bの文字数が0でないときの処理
-                if ((String) jcboRegExB.getSelectedItem() == null) {
-                } else if (!((String) jcboRegExB.getSelectedItem()).equals("")) {
+                if (jcboRegExB.getSelectedItem() == null) {
+                } else if (!jcboRegExB.getSelectedItem().equals("")) {
                     Pattern patternB;
                     if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4901,8 +4901,8 @@ class JGrepper extends JFrame
                 }
 
                 //検索する文字列Cの文字数が0でないときの処理
-                if ((String) jcboRegExC.getSelectedItem() == null) {
-                } else if (!((String) jcboRegExC.getSelectedItem()).equals("")) {
+                if (jcboRegExC.getSelectedItem() == null) {
+                } else if (!jcboRegExC.getSelectedItem().equals("")) {
                     Pattern patternC;
                     if (jchkCaseSensitive.isSelected()) {
                         //大文字小文字を区別する（デフォルトがそうなので特に指定なし）
@@ -4926,7 +4926,7 @@ class JGrepper extends JFrame
                     //検索文字列の検索
                     if (!(jcboRegEx.getSelectedItem() == null)) {
                         //検索文字列が未入力ではない場合のみ
-                        if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegEx.getSelectedItem().equals(""))) {
                             if (matcher.find()) {
                                 ii = ii + 1;  //検索された文字列をカウント
                             }
@@ -4940,7 +4940,7 @@ class JGrepper extends JFrame
                     //検索文字列Bの検索
                     if (!(jcboRegExB.getSelectedItem() == null)) {
                         //検索文字列Bが未入力ではない場合のみ
-                        if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegExB.getSelectedItem().equals(""))) {
                             if (matcherB.find()) {
                                 ii = ii + 1;  //検索された文字列をカウント
                             }
@@ -4954,7 +4954,7 @@ class JGrepper extends JFrame
                     //検索文字列Cの検索
                     if (!(jcboRegExC.getSelectedItem() == null)) {
                         //検索文字列Cが未入力ではない場合のみ
-                        if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegExC.getSelectedItem().equals(""))) {
                             if (matcherC.find()) {
                                 ii = ii + 1;  //検索された文字列をカウント
                             }
@@ -4970,7 +4970,7 @@ class JGrepper extends JFrame
                     //検索文字列の検索
                     if (!(jcboRegEx.getSelectedItem() == null)) {
                         //検索文字列が未入力ではない場合のみ
-                        if (!(((String) jcboRegEx.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegEx.getSelectedItem().equals(""))) {
                             if (matcher.find()) {
                                 ii = 3;  //一致
                             }
@@ -4980,7 +4980,7 @@ class JGrepper extends JFrame
                     //検索文字列Bの検索
                     if (!(jcboRegExB.getSelectedItem() == null)) {
                         //検索文字列Bが未入力ではない場合のみ
-                        if (!(((String) jcboRegExB.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegExB.getSelectedItem().equals(""))) {
                             if (matcherB.find()) {
                                 ii = 3;  //一致
                             }
@@ -4990,7 +4990,7 @@ class JGrepper extends JFrame
                     //検索文字列Cの検索
                     if (!(jcboRegExC.getSelectedItem() == null)) {
                         //検索文字列Cが未入力ではない場合のみ
-                        if (!(((String) jcboRegExC.getSelectedItem()).equals(""))) {
+                        if (!(jcboRegExC.getSelectedItem().equals(""))) {
                             if (matcherC.find()) {
                                 ii = 3;  //一致
                             }
