@@ -2683,7 +2683,7 @@ class JGrepper extends JFrame
                 tmpCode = "UTF-8";
             }
 
-            int ii = 0; //一致した検索文字列の数（3で一致とする）
+            int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
             //各行の検索を行う
             Matcher matcher = null;
@@ -2767,14 +2767,14 @@ class JGrepper extends JFrame
                         //検索文字列が未入力ではない場合のみ
                         if (!(jcboRegEx.getSelectedItem().equals(""))) {
                             if (matcher.find()) {
-                                ii = ii + 1;  //検索された文字列をカウント
+                                matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                 foundExt = 1;   //検索文字列1
                             }
                         } else {
-                            ii = ii + 1;  //未入力は一致として扱う
+                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                         }
                     } else {
-                        ii = ii + 1;  //未入力は一致として扱う
+                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                     }
 
                     //検索文字列Bの検索
@@ -2782,17 +2782,17 @@ class JGrepper extends JFrame
                         //検索文字列Bが未入力ではない場合のみ
                         if (!(jcboRegExB.getSelectedItem().equals(""))) {
                             if (matcherB.find()) {
-                                ii = ii + 1;  //検索された文字列をカウント
+                                matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                 if (foundExt == 0) {
                                     //上記で該当無しの場合のみ処理する。
                                     foundExt = 2;   //検索文字列B
                                 }
                             }
                         } else {
-                            ii = ii + 1;  //未入力は一致として扱う
+                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                         }
                     } else {
-                        ii = ii + 1;  //未入力は一致として扱う
+                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                     }
 
                     //検索文字列Cの検索
@@ -2800,17 +2800,17 @@ class JGrepper extends JFrame
                         //検索文字列Cが未入力ではない場合のみ
                         if (!(jcboRegExC.getSelectedItem().equals(""))) {
                             if (matcherC.find()) {
-                                ii = ii + 1;  //検索された文字列をカウント
+                                matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                 if (foundExt == 0) {
                                     //上記で該当無しの場合のみ処理する。
                                     foundExt = 3;   //検索文字列C
                                 }
                             }
                         } else {
-                            ii = ii + 1;  //未入力は一致として扱う
+                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                         }
                     } else {
-                        ii = ii + 1;  //未入力は一致として扱う
+                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                     }
                 } else {
                     //論理演算子：OR
@@ -2821,7 +2821,7 @@ class JGrepper extends JFrame
                         if (!jcboRegEx.getSelectedItem().equals("")) {
                             if (matcher.find()) {
                                 foundExt = 1;   //検索文字列1
-                                ii = 3; //一致
+                                matchCnt = 3; //一致
                             }
                         }
                     }
@@ -2835,7 +2835,7 @@ class JGrepper extends JFrame
                                     //上記で該当無しの場合のみ処理する。
                                     foundExt = 2;   //検索文字列B
                                 }
-                                ii = 3; //一致
+                                matchCnt = 3; //一致
                             }
                         }
                     }
@@ -2849,13 +2849,13 @@ class JGrepper extends JFrame
                                     //上記で該当無しの場合のみ処理する。
                                     foundExt = 3;   //検索文字列C
                                 }
-                                ii = 3; //一致
+                                matchCnt = 3; //一致
                             }
                         }
                     }
                 }
 
-                if (ii == 3) {
+                if (matchCnt == 3) {
                     //一致の場合、該当結果をStringBufferに追加する
 
                     //検索結果出力形式により、表示形式を変化させる。
@@ -3008,7 +3008,7 @@ class JGrepper extends JFrame
                     }
 
                 }
-                ii = 0;
+                matchCnt = 0;
                 foundExt = 0;
             }
             br.close();
@@ -3067,7 +3067,7 @@ class JGrepper extends JFrame
                 Matcher matcher = null;
                 Matcher matcherB = null; //正規表現
                 Matcher matcherC = null;
-                int ii = 0; //一致した検索文字列の数（3で一致とする）
+                int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
                 for (int rowIndex = firstRowNum; rowIndex <= lastRowNum; rowIndex++) {
                     row = sheet.getRow(rowIndex);
@@ -3153,13 +3153,13 @@ class JGrepper extends JFrame
                                             //検索文字列が未入力ではない場合のみ
                                             if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
 
                                         //検索文字列Bの検索
@@ -3167,13 +3167,13 @@ class JGrepper extends JFrame
                                             //検索文字列Bが未入力ではない場合のみ
                                             if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
 
                                         //検索文字列Cの検索
@@ -3181,13 +3181,13 @@ class JGrepper extends JFrame
                                             //検索文字列Cが未入力ではない場合のみ
                                             if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
                                     } else {
                                         //論理演算子：OR
@@ -3197,7 +3197,7 @@ class JGrepper extends JFrame
                                             //検索文字列が未入力ではない場合のみ
                                             if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
@@ -3207,7 +3207,7 @@ class JGrepper extends JFrame
                                             //検索文字列Bが未入力ではない場合のみ
                                             if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
@@ -3217,13 +3217,13 @@ class JGrepper extends JFrame
                                             //検索文字列Cが未入力ではない場合のみ
                                             if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
                                     }
 
-                                    if (ii == 3) {
+                                    if (matchCnt == 3) {
                                         //一致の場合、該当結果をStringBufferに追加する
 
                                         //検索結果出力形式により、表示形式を変化させる。
@@ -3306,7 +3306,7 @@ class JGrepper extends JFrame
                                         }
 
                                     }
-                                    ii = 0;
+                                    matchCnt = 0;
                                 }
                             }
                             comment = sheet.getCellComment(rowIndex, cellIndex);
@@ -3382,13 +3382,13 @@ class JGrepper extends JFrame
                                             //検索文字列が未入力ではない場合のみ
                                             if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
 
                                         //検索文字列Bの検索
@@ -3396,13 +3396,13 @@ class JGrepper extends JFrame
                                             //検索文字列Bが未入力ではない場合のみ
                                             if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
 
                                         //検索文字列Cの検索
@@ -3410,13 +3410,13 @@ class JGrepper extends JFrame
                                             //検索文字列Cが未入力ではない場合のみ
                                             if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
                                     } else {
                                         //論理演算子：OR
@@ -3426,7 +3426,7 @@ class JGrepper extends JFrame
                                             //検索文字列が未入力ではない場合のみ
                                             if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
@@ -3436,7 +3436,7 @@ class JGrepper extends JFrame
                                             //検索文字列Bが未入力ではない場合のみ
                                             if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
@@ -3446,13 +3446,13 @@ class JGrepper extends JFrame
                                             //検索文字列Cが未入力ではない場合のみ
                                             if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
                                     }
 
-                                    if (ii == 3) {
+                                    if (matchCnt == 3) {
                                         //一致の場合、該当結果をStringBufferに追加する
 
                                         //検索結果出力形式により、表示形式を変化させる。
@@ -3535,7 +3535,7 @@ class JGrepper extends JFrame
                                         }
 
                                     }
-                                    ii = 0;
+                                    matchCnt = 0;
 
                                 }
                             }
@@ -3584,7 +3584,7 @@ class JGrepper extends JFrame
                 Matcher matcher = null;
                 Matcher matcherB = null; //正規表現
                 Matcher matcherC = null;
-                int ii = 0; //一致した検索文字列の数（3で一致とする）
+                int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
                 for (int rowIndex = firstRowNum; rowIndex <= lastRowNum; rowIndex++) {
                     row = sheet.getRow(rowIndex);
@@ -3670,13 +3670,13 @@ class JGrepper extends JFrame
                                             //検索文字列が未入力ではない場合のみ
                                             if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
 
                                         //検索文字列Bの検索
@@ -3684,13 +3684,13 @@ class JGrepper extends JFrame
                                             //検索文字列Bが未入力ではない場合のみ
                                             if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
 
                                         //検索文字列Cの検索
@@ -3698,13 +3698,13 @@ class JGrepper extends JFrame
                                             //検索文字列Cが未入力ではない場合のみ
                                             if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
                                     } else {
                                         //論理演算子：OR
@@ -3714,7 +3714,7 @@ class JGrepper extends JFrame
                                             //検索文字列が未入力ではない場合のみ
                                             if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
@@ -3724,7 +3724,7 @@ class JGrepper extends JFrame
                                             //検索文字列Bが未入力ではない場合のみ
                                             if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
@@ -3734,13 +3734,13 @@ class JGrepper extends JFrame
                                             //検索文字列Cが未入力ではない場合のみ
                                             if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
                                     }
 
-                                    if (ii == 3) {
+                                    if (matchCnt == 3) {
                                         //一致の場合、該当結果をStringBufferに追加する
 
                                         //検索結果出力形式により、表示形式を変化させる。
@@ -3823,7 +3823,7 @@ class JGrepper extends JFrame
                                         }
 
                                     }
-                                    ii = 0;
+                                    matchCnt = 0;
                                 }
                             }
                             comment = sheet.getCellComment(rowIndex, cellIndex);
@@ -3899,13 +3899,13 @@ class JGrepper extends JFrame
                                             //検索文字列が未入力ではない場合のみ
                                             if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
 
                                         //検索文字列Bの検索
@@ -3913,13 +3913,13 @@ class JGrepper extends JFrame
                                             //検索文字列Bが未入力ではない場合のみ
                                             if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
 
                                         //検索文字列Cの検索
@@ -3927,13 +3927,13 @@ class JGrepper extends JFrame
                                             //検索文字列Cが未入力ではない場合のみ
                                             if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
-                                                    ii = ii + 1;  //検索された文字列をカウント
+                                                    matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                                 }
                                             } else {
-                                                ii = ii + 1;  //未入力は一致として扱う
+                                                matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                             }
                                         } else {
-                                            ii = ii + 1;  //未入力は一致として扱う
+                                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                         }
                                     } else {
                                         //論理演算子：OR
@@ -3943,7 +3943,7 @@ class JGrepper extends JFrame
                                             //検索文字列が未入力ではない場合のみ
                                             if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                                 if (matcher.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
@@ -3953,7 +3953,7 @@ class JGrepper extends JFrame
                                             //検索文字列Bが未入力ではない場合のみ
                                             if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                                 if (matcherB.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
@@ -3963,13 +3963,13 @@ class JGrepper extends JFrame
                                             //検索文字列Cが未入力ではない場合のみ
                                             if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                                 if (matcherC.find()) {
-                                                    ii = 3;  //一致
+                                                    matchCnt = 3;  //一致
                                                 }
                                             }
                                         }
                                     }
 
-                                    if (ii == 3) {
+                                    if (matchCnt == 3) {
                                         //一致の場合、該当結果をStringBufferに追加する
 
                                         //検索結果出力形式により、表示形式を変化させる。
@@ -4052,7 +4052,7 @@ class JGrepper extends JFrame
                                         }
 
                                     }
-                                    ii = 0;
+                                    matchCnt = 0;
 
                                 }
                             }
@@ -4100,7 +4100,7 @@ class JGrepper extends JFrame
                         Matcher matcher = null;
                         Matcher matcherB = null; //正規表現
                         Matcher matcherC = null;
-                        int ii = 0; //一致した検索文字列の数（3で一致とする）
+                        int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
                         StringReader sr = null;
                         sr = new StringReader(sb.toString());
@@ -4176,13 +4176,13 @@ class JGrepper extends JFrame
                                     //検索文字列が未入力ではない場合のみ
                                     if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
 
                                 //検索文字列Bの検索
@@ -4190,13 +4190,13 @@ class JGrepper extends JFrame
                                     //検索文字列Bが未入力ではない場合のみ
                                     if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
 
                                 //検索文字列Cの検索
@@ -4204,13 +4204,13 @@ class JGrepper extends JFrame
                                     //検索文字列Cが未入力ではない場合のみ
                                     if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
                             } else {
                                 //論理演算子：OR
@@ -4220,7 +4220,7 @@ class JGrepper extends JFrame
                                     //検索文字列が未入力ではない場合のみ
                                     if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
@@ -4230,7 +4230,7 @@ class JGrepper extends JFrame
                                     //検索文字列Bが未入力ではない場合のみ
                                     if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
@@ -4240,13 +4240,13 @@ class JGrepper extends JFrame
                                     //検索文字列Cが未入力ではない場合のみ
                                     if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
                             }
 
-                            if (ii == 3) {
+                            if (matchCnt == 3) {
                                 //一致の場合、該当結果をStringBufferに追加する
 
                                 //検索結果出力形式により、表示形式を変化させる。
@@ -4320,7 +4320,7 @@ class JGrepper extends JFrame
                                     txtResult.append(System.getProperty("line.separator"));
                                 }
                             }
-                            ii = 0;
+                            matchCnt = 0;
                             //while文ここまで
                         }
                     }
@@ -4368,7 +4368,7 @@ class JGrepper extends JFrame
                         Matcher matcher = null;
                         Matcher matcherB = null; //正規表現
                         Matcher matcherC = null;
-                        int ii = 0; //一致した検索文字列の数（3で一致とする）
+                        int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
                         StringReader sr = null;
                         sr = new StringReader(txtStr);
@@ -4443,13 +4443,13 @@ class JGrepper extends JFrame
                                     //検索文字列が未入力ではない場合のみ
                                     if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
 
                                 //検索文字列Bの検索
@@ -4457,13 +4457,13 @@ class JGrepper extends JFrame
                                     //検索文字列Bが未入力ではない場合のみ
                                     if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
 
                                 //検索文字列Cの検索
@@ -4471,13 +4471,13 @@ class JGrepper extends JFrame
                                     //検索文字列Cが未入力ではない場合のみ
                                     if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
                             } else {
                                 //論理演算子：OR
@@ -4487,7 +4487,7 @@ class JGrepper extends JFrame
                                     //検索文字列が未入力ではない場合のみ
                                     if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
@@ -4497,7 +4497,7 @@ class JGrepper extends JFrame
                                     //検索文字列Bが未入力ではない場合のみ
                                     if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
@@ -4507,13 +4507,13 @@ class JGrepper extends JFrame
                                     //検索文字列Cが未入力ではない場合のみ
                                     if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
                             }
 
-                            if (ii == 3) {
+                            if (matchCnt == 3) {
                                 //一致の場合、該当結果をStringBufferに追加する
 
                                 //検索結果出力形式により、表示形式を変化させる。
@@ -4581,7 +4581,7 @@ class JGrepper extends JFrame
                                     txtResult.append(System.getProperty("line.separator"));
                                 }
                             }
-                            ii = 0;
+                            matchCnt = 0;
                             //while文ここまで
                         }
                     }
@@ -4603,7 +4603,7 @@ class JGrepper extends JFrame
                         Matcher matcher = null;
                         Matcher matcherB = null; //正規表現
                         Matcher matcherC = null;
-                        int ii = 0; //一致した検索文字列の数（3で一致とする）
+                        int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
                         StringReader sr = null;
                         sr = new StringReader(str.toString());
@@ -4678,13 +4678,13 @@ class JGrepper extends JFrame
                                     //検索文字列が未入力ではない場合のみ
                                     if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
 
                                 //検索文字列Bの検索
@@ -4692,13 +4692,13 @@ class JGrepper extends JFrame
                                     //検索文字列Bが未入力ではない場合のみ
                                     if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
 
                                 //検索文字列Cの検索
@@ -4706,13 +4706,13 @@ class JGrepper extends JFrame
                                     //検索文字列Cが未入力ではない場合のみ
                                     if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
-                                            ii = ii + 1;  //検索された文字列をカウント
+                                            matchCnt = matchCnt + 1;  //検索された文字列をカウント
                                         }
                                     } else {
-                                        ii = ii + 1;  //未入力は一致として扱う
+                                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                     }
                                 } else {
-                                    ii = ii + 1;  //未入力は一致として扱う
+                                    matchCnt = matchCnt + 1;  //未入力は一致として扱う
                                 }
                             } else {
                                 //論理演算子：OR
@@ -4722,7 +4722,7 @@ class JGrepper extends JFrame
                                     //検索文字列が未入力ではない場合のみ
                                     if (!(jcboRegEx.getSelectedItem().equals(""))) {
                                         if (matcher.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
@@ -4732,7 +4732,7 @@ class JGrepper extends JFrame
                                     //検索文字列Bが未入力ではない場合のみ
                                     if (!(jcboRegExB.getSelectedItem().equals(""))) {
                                         if (matcherB.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
@@ -4742,13 +4742,13 @@ class JGrepper extends JFrame
                                     //検索文字列Cが未入力ではない場合のみ
                                     if (!(jcboRegExC.getSelectedItem().equals(""))) {
                                         if (matcherC.find()) {
-                                            ii = 3;  //一致
+                                            matchCnt = 3;  //一致
                                         }
                                     }
                                 }
                             }
 
-                            if (ii == 3) {
+                            if (matchCnt == 3) {
                                 //一致の場合、該当結果をStringBufferに追加する
 
                                 //検索結果出力形式により、表示形式を変化させる。
@@ -4816,7 +4816,7 @@ class JGrepper extends JFrame
                                     txtResult.append(System.getProperty("line.separator"));
                                 }
                             }
-                            ii = 0;
+                            matchCnt = 0;
                         }
                         //while文ここまで
                     }
@@ -4850,7 +4850,7 @@ class JGrepper extends JFrame
             Matcher matcher = null;
             Matcher matcherB = null; //正規表現
             Matcher matcherC = null;
-            int ii = 0; //一致した検索文字列の数（3で一致とする）
+            int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
             StringReader sr = null;
             sr = new StringReader(input);
@@ -4928,13 +4928,13 @@ class JGrepper extends JFrame
                         //検索文字列が未入力ではない場合のみ
                         if (!(jcboRegEx.getSelectedItem().equals(""))) {
                             if (matcher.find()) {
-                                ii = ii + 1;  //検索された文字列をカウント
+                                matchCnt = matchCnt + 1;  //検索された文字列をカウント
                             }
                         } else {
-                            ii = ii + 1;  //未入力は一致として扱う
+                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                         }
                     } else {
-                        ii = ii + 1;  //未入力は一致として扱う
+                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                     }
 
                     //検索文字列Bの検索
@@ -4942,13 +4942,13 @@ class JGrepper extends JFrame
                         //検索文字列Bが未入力ではない場合のみ
                         if (!(jcboRegExB.getSelectedItem().equals(""))) {
                             if (matcherB.find()) {
-                                ii = ii + 1;  //検索された文字列をカウント
+                                matchCnt = matchCnt + 1;  //検索された文字列をカウント
                             }
                         } else {
-                            ii = ii + 1;  //未入力は一致として扱う
+                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                         }
                     } else {
-                        ii = ii + 1;  //未入力は一致として扱う
+                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                     }
 
                     //検索文字列Cの検索
@@ -4956,13 +4956,13 @@ class JGrepper extends JFrame
                         //検索文字列Cが未入力ではない場合のみ
                         if (!(jcboRegExC.getSelectedItem().equals(""))) {
                             if (matcherC.find()) {
-                                ii = ii + 1;  //検索された文字列をカウント
+                                matchCnt = matchCnt + 1;  //検索された文字列をカウント
                             }
                         } else {
-                            ii = ii + 1;  //未入力は一致として扱う
+                            matchCnt = matchCnt + 1;  //未入力は一致として扱う
                         }
                     } else {
-                        ii = ii + 1;  //未入力は一致として扱う
+                        matchCnt = matchCnt + 1;  //未入力は一致として扱う
                     }
                 } else {
                     //論理演算子：OR
@@ -4972,7 +4972,7 @@ class JGrepper extends JFrame
                         //検索文字列が未入力ではない場合のみ
                         if (!(jcboRegEx.getSelectedItem().equals(""))) {
                             if (matcher.find()) {
-                                ii = 3;  //一致
+                                matchCnt = 3;  //一致
                             }
                         }
                     }
@@ -4982,7 +4982,7 @@ class JGrepper extends JFrame
                         //検索文字列Bが未入力ではない場合のみ
                         if (!(jcboRegExB.getSelectedItem().equals(""))) {
                             if (matcherB.find()) {
-                                ii = 3;  //一致
+                                matchCnt = 3;  //一致
                             }
                         }
                     }
@@ -4992,13 +4992,13 @@ class JGrepper extends JFrame
                         //検索文字列Cが未入力ではない場合のみ
                         if (!(jcboRegExC.getSelectedItem().equals(""))) {
                             if (matcherC.find()) {
-                                ii = 3;  //一致
+                                matchCnt = 3;  //一致
                             }
                         }
                     }
                 }
 
-                if (ii == 3) {
+                if (matchCnt == 3) {
                     //一致の場合、該当結果をStringBufferに追加する
 
                     //検索結果出力形式により、表示形式を変化させる。
@@ -5066,7 +5066,7 @@ class JGrepper extends JFrame
                         txtResult.append(System.getProperty("line.separator"));
                     }
                 }
-                ii = 0;
+                matchCnt = 0;
             }
 
         }
