@@ -536,8 +536,7 @@ class FormCond extends JDialog implements ActionListener
                 
                 //正規表現を作成（選択肢末尾の記号で判定）
                 String strRegex = "";
-                int    offset   = 0;
-                offset = strCond.lastIndexOf(" ");
+                int    offset   = strCond.lastIndexOf(" ");
 
                 if ( strCond.substring(offset).trim().equals("+") ) {
     	        	//を１個以上含むの処理
@@ -606,8 +605,7 @@ class FormCond extends JDialog implements ActionListener
 	            
 	            //正規表現を作成（選択肢末尾の記号で判定）
 	            strRegex = "";
-                int    offset   = 0;
-                offset = strCond.lastIndexOf(" ");
+                int    offset   = strCond.lastIndexOf(" ");
 
                 if ( strCond.substring(offset).trim().equals("{n}") ) {
 	    	    	//をちょうどｎ回繰り返したものを含むの処理
@@ -661,7 +659,6 @@ class FormCond extends JDialog implements ActionListener
 	            list.ensureIndexIsVisible(model.getSize() - 1);
 	            
 	            //正規表現を作成
-	            strRegex = "";
 	    	    //をｎ回以上ｍ回以下繰り返したものを含むの処理
 	        	strRegex = "(" + jtxtBun3.getText() + ")"
 	        			   + "{" + String.valueOf(intNum1) + "," + String.valueOf(intNum2) + "}";

@@ -1334,10 +1334,9 @@ class JGrepper extends JFrame
 
                 if (System.getProperty("os.name").toUpperCase().startsWith("WINDOWS")) {
                     // リンクファイルの拡張子を取得する。（例.txt）
-                    String fileExt = null;
-                    fileExt = url.toString();
+                    String fileExt = url.toString();
                     if (fileExt.lastIndexOf('.') >= 0) {
-                        fileExt = new String(fileExt.substring(fileExt.lastIndexOf('.')));
+                        fileExt = fileExt.substring(fileExt.lastIndexOf('.'));
 
                         // assocコマンドを実行する。（例. assoc .txt）
                         // ファイルtypeを取得する。（例．txtfile）
@@ -1356,7 +1355,7 @@ class JGrepper extends JFrame
                         }
                         // 「=」以降をファイルタイプとする。「=」がない場合は見つからなかったものとする。
                         if (fileType != null && fileType.indexOf('=') >= 0) {
-                            fileType = new String(fileType.substring(fileType.indexOf('=') + 1));
+                            fileType = fileType.substring(fileType.indexOf('=') + 1);
                         } else {
                             fileType = null;
                         }
@@ -1380,7 +1379,7 @@ class JGrepper extends JFrame
                             }
                             // 「=」以降をコマンドとする。「=」がない場合は見つからなかったものとする。
                             if (command != null && command.indexOf('=') >= 0) {
-                                command = new String(command.substring(command.indexOf('=') + 1));
+                                command = command.substring(command.indexOf('=') + 1);
                             } else {
                                 command = null;
                             }
@@ -1393,8 +1392,7 @@ class JGrepper extends JFrame
                                 // コマンドでリンクファイルを開く
                                 // (例)hidemaru.exe "%1"
                                 // 「"%1"」の位置を検索
-                                int lngPos = -1;
-                                lngPos = command.indexOf("\"%1\"");
+                                int lngPos = command.indexOf("\"%1\"");
                                 if (lngPos >= 0) {
                                     // strResult 例."hidemaru.exe"
                                     command = command.substring(0, lngPos);
@@ -1422,11 +1420,11 @@ class JGrepper extends JFrame
 
                                         if (startpos == 0) {
                                             //分解した先頭の変数が環境型変数の場合。（例．"%envpath%\notepad.exe"）
-                                            command = new String(workstring1 + command.substring(endpos + 1));
+                                            command = workstring1 + command.substring(endpos + 1);
                                         } else {
                                             //分解した先頭の変数が環境型変数以外の場合（例．C:\%envpath%\notepad.exe）
                                             workstring1 = command.substring(0, startpos) + workstring1 + command.substring(endpos + 1);
-                                            command = new String(workstring1);
+                                            command = workstring1;
                                         }
                                     }
                                 }
@@ -1579,7 +1577,7 @@ class JGrepper extends JFrame
                 trayIcon = null;
             }
             //プロパティファイルに変更した値を保存
-            SetProperties setProperties = new SetProperties(commonProperties);
+            new SetProperties(commonProperties);
 
             //プロセス終了
             System.exit(0);
@@ -1879,8 +1877,7 @@ class JGrepper extends JFrame
 
     private MyMutableTreeNode searchDir(File dir) {
         // ディレクトリ名のノードを返す（子ノードは展開時に作成する）
-        MyMutableTreeNode dir_mtn = new MyMutableTreeNode(dir.getName());
-        return dir_mtn;
+        return new MyMutableTreeNode(dir.getName());
     }
 
     void historyUpdate() {
@@ -2605,9 +2602,7 @@ class JGrepper extends JFrame
 
                 detector.dataEnd();
 
-                String tmpCharsetName = null;
-
-                tmpCharsetName = detector.getDetectedCharset();
+                String tmpCharsetName = detector.getDetectedCharset();
 
                 if (tmpCharsetName != null) {
                     //ISO-2022-JP→JIS(日本語)
@@ -4102,8 +4097,7 @@ class JGrepper extends JFrame
                         Matcher matcherC = null;
                         int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
-                        StringReader sr = null;
-                        sr = new StringReader(sb.toString());
+                        StringReader sr = new StringReader(sb.toString());
 
                         BufferedReader br = new BufferedReader(sr);
                         String line = "";
@@ -4370,8 +4364,7 @@ class JGrepper extends JFrame
                         Matcher matcherC = null;
                         int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
-                        StringReader sr = null;
-                        sr = new StringReader(txtStr);
+                        StringReader sr = new StringReader(txtStr);
                         BufferedReader br = new BufferedReader(sr);
                         String line = "";
                         while ((line = br.readLine()) != null) {
@@ -4605,8 +4598,7 @@ class JGrepper extends JFrame
                         Matcher matcherC = null;
                         int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
-                        StringReader sr = null;
-                        sr = new StringReader(str.toString());
+                        StringReader sr = new StringReader(str.toString());
                         BufferedReader br = new BufferedReader(sr);
                         String line = "";
                         while ((line = br.readLine()) != null) {
@@ -4852,8 +4844,7 @@ class JGrepper extends JFrame
             Matcher matcherC = null;
             int matchCnt = 0; //一致した検索文字列の数（3で一致とする）
 
-            StringReader sr = null;
-            sr = new StringReader(input);
+            StringReader sr = new StringReader(input);
             BufferedReader br = new BufferedReader(sr);
             String line = "";
             int i = 0;
