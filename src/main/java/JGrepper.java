@@ -219,9 +219,9 @@ class JGrepper extends JFrame
         jchkSubFolder.addActionListener(this);
         jchkArchive.setActionCommand("ArchiveClick");          //zipの中身も検索する チェックボックス
         jchkArchive.addActionListener(this);
-        jchkCaseSensitive.setActionCommand("CaseSensitiveClick");    //大文字と小文字を区別する
+        jchkCaseSensitive.setActionCommand("CaseSensitiveClick");  //大文字と小文字を区別する
         jchkCaseSensitive.addActionListener(this);
-        jchkTrim.setActionCommand("TrimClick");    //行頭と行末の空白を無視する
+        jchkTrim.setActionCommand("TrimClick");                //行頭と行末の空白を無視する
         jchkTrim.addActionListener(this);
         jbtnSearchStart.setActionCommand("SearchStartClick");  //検索開始 ボタン
         jbtnSearchStart.addActionListener(this);
